@@ -1,0 +1,22 @@
+package com.valvivio.learnSpanish.interfaces;
+
+import com.valvivio.learnSpanish.model.Theme;
+import com.valvivio.learnSpanish.model.Wordy;
+
+import java.util.List;
+
+/**
+ * Callbacks the main screen takes from its helpers.
+ */
+public interface IMainActivity {
+    void progresGoster(boolean goster);
+
+    void popupWinGoster(boolean goster);
+
+    /**
+     * Takes a Theme entity and an int command whose values are defined by the implementer.
+     */
+    void dowloadWord(Theme numara, int kommand);
+
+    void activityAc(int aktivity, int theme, List<Wordy> wordylist);
+}

@@ -1,0 +1,241 @@
+package com.valvivio.learnSpanish.repository;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.valvivio.learnSpanish.interfaces.IMainActivity;
+import com.valvivio.learnSpanish.model.Word;
+import com.valvivio.learnSpanish.model.Wordy;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads every word of one theme from the "Word" node of the realtime database, stores each as a
+ * Wordy and downloads its image and voice file into internal storage, then hands the list to the
+ * hosting activity.
+ */
+public class FirebaseDownMenager {
+
+    /**
+     * say counts finished download callbacks and toplam holds the child count of the last
+     * snapshot, so progress is judged against toplam*2.
+     */
+    private int say,toplam,theme,index;
+
+    private WordyRepository mRepository;
+    private Context mContext;
+    private Application mApplication;
+    private List<Wordy> mWordyList;
+    private IMainActivity iMainActivity;
+
+
+
+    public FirebaseDownMenager(Context context, Application application,int index) {
+
+        this.mContext=context;
+        // The context must implement IMainActivity, or this cast throws ClassCastException.
+        iMainActivity=(IMainActivity) mContext;
+        this.mApplication=application;
+
+        say=0;
+        toplam=0;
+        this.index=index;
+        mRepository=new WordyRepository(application);
+        mWordyList=new ArrayList<>();
+    }
+
+    public void downloadData(int theme) {
+        this.theme=theme;
+        Log.e("Download","----***-----");
+
+        // addValueEventListener stays attached, so onDataChange runs again on every change under
+        // matching nodes, and each run inserts, adds to mWordyList and downloads again.
+        FirebaseDatabase.getInstance().getReference().child("Word").orderByChild("theme").equalTo(theme).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    Word _Word = snapshot.getValue(Word.class);
+                    insertWordy(_Word);
+
+                    Log.e("toplam: ",dataSnapshot.getChildrenCount()+"");
+                    // The same count is written on every pass. An empty result leaves toplam as it
+                    // was and starts no downloads, so activityAc is never reached.
+                    toplam=(int)dataSnapshot.getChildrenCount();
+                    // Every word node needs a spainvoice child, because getValue() on a missing
+                    // child returns null and toString() then throws.
+                    Log.e("spainvoice",snapshot.child("spainvoice").getValue().toString());
+                    mediakaydet(_Word);
+                    String str=":  - "+_Word.word+" - "+_Word.eng+" - "+_Word.ger+" - "+_Word.tr+" - "+_Word.spain+" - "+_Word.image;
+                    Log.e("Word-Read",str);
+                }
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.e("Glide-onCancelled","-");
+            }
+        });
+    }
+
+    /**
+     * Runs on the io scheduler because WordyRepository.insert calls the DAO on the calling thread,
+     * and Room rejects database access on the main thread by default.
+     */
+    private void insertWordy(Word _word) {
+        Log.e("insertWordy-0","gelenWord"+_word.word);
+
+
+        Observable.fromCallable(() -> {
+            Wordy wordy = new Wordy(_word.word,_word.theme, _word.tr, _word.eng, _word.ger, _word.spain);
+            mWordyList.add(wordy);
+            mRepository.insert(wordy);
+
+            return wordy;
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wordy -> Log.e("mWordyDao: "," Succes: "+wordy.getWordyy()));
+
+
+
+
+    }
+
+
+    /**
+     * Writes into external storage at AssetImages/Spain. This method does not create that
+     * directory.
+     */
+    private void seskaydet(String word,String audioUrl){
+        Log.e("file:",word+" url: "+audioUrl);
+
+        StorageReference fireStore = FirebaseStorage.getInstance().getReferenceFromUrl(audioUrl);
+
+        String root = Environment.getExternalStorageDirectory().toString();
+        Log.e("root",root);
+
+        final File localFile = new File(root + "/AssetImages/Spain/"+word+".mp3");
+        fireStore.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            @Override
+            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
+                Log.e("Down-Suscess","SES");
+
+            }
+        })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        Log.e("Down-Fail","SES: "+e.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * A successful download reaches here once, through its completion listener. A failed one
+     * reaches here twice, through both its failure and completion listeners. Example: 10 words
+     * give a threshold of 20.
+     */
+    private void downsay(int sayi) {
+        say+=sayi;
+        Log.e("toplam::","-"+toplam + " - "+say);
+        // each word has two downloads: an image and a voice file
+        if (toplam*2 > say){
+            iMainActivity.progresGoster(true);
+        }
+        else {
+            // Every callback after the threshold is reached calls activityAc again.
+            Log.e("downsay","***activity ac-**:  "+mWordyList.size());
+            iMainActivity.activityAc(theme,index,mWordyList);
+        }
+    }
+
+
+
+    /**
+     * Uses the app's internal files directory. mkdir creates one level only, so AssetImages has to
+     * exist before Spain is created inside it.
+     */
+    private void mediakaydet(Word _word){
+        Log.e("mediakaydet:","_word:image "+_word.word +" url: "+_word.image);
+        Log.e("mediakaydet:","_word:spainvoice "+_word.word +" url: "+_word.spainvoice);
+        Log.e("mediakaydet:","_word.spain "+_word.word +" url: "+_word.spain);
+        FirebaseStorage storage=FirebaseStorage.getInstance();
+        StorageReference fireStore = storage.getReferenceFromUrl(_word.image);
+        String root=mContext.getFilesDir().toString()+"/AssetImages/";
+        Log.e("root",root);
+        File mydir = new File(root);
+        if (!mydir.exists()) mydir.mkdir();
+
+        String spain=root+"/Spain/";
+        File mydir1 = new File(spain);
+        if (!mydir1.exists()) mydir1.mkdir();
+
+
+        Log.e("folder",mydir.getAbsolutePath());
+        Log.e("folder1",mydir1.getAbsolutePath());
+
+
+
+
+        // The file is named after the word text, so two words with the same text overwrite each
+        // other's image.
+        fireStore.getFile(new File(mydir, _word.word+".jpg"))
+                .addOnSuccessListener(taskSnapshot -> {
+                    Log.e("Down-Suscess","IMAGE");
+                })
+                .addOnFailureListener(exception -> {
+                    downsay(1);
+                    Log.e("Down-Fail","IMAGE:  "+exception.getMessage());
+                })
+                .addOnCompleteListener(task -> {
+
+                    downsay(1);
+                    Log.e("onComplete0","complete");
+                });
+
+
+
+
+        // The image reference has already been passed to getFile, so the variable can be reused
+        // for the voice URL.
+        fireStore=storage.getReferenceFromUrl(_word.spainvoice);
+        File finalMydir = new File(mydir1, _word.word+".mp3");
+        fireStore.getFile(finalMydir)
+                .addOnSuccessListener(taskSnapshot -> {
+                    Log.e("Down-Suscess","SES");
+                })
+                .addOnFailureListener(exception -> {
+                    Log.e("Down-Fail","SES: "+exception.getMessage());
+                    downsay(1);
+
+                })
+                .addOnCompleteListener(task -> {
+                    Log.e("onComplete1","complete");
+                    downsay(1);
+                });
+
+
+
+    }
+
+}
