@@ -165,7 +165,7 @@ public class FirebaseDownMenager {
         else {
             // Every callback after the threshold is reached calls activityAc again.
             Log.e("downsay","***activity ac-**:  "+mWordyList.size());
-            iMainActivity.activityAc(theme,index,mWordyList);
+            iMainActivity.activityAc(index,theme,mWordyList);
         }
     }
 

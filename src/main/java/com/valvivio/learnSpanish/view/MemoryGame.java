@@ -322,7 +322,6 @@ public class MemoryGame extends AppCompatActivity {
                     gameState.achievedStars = 0;
                 }
 
-                puanHesapla();
                 // The score is four points per remaining second. A board finished in 45 s leaves
                 // 75 s, which scores 300 with 3 stars.
                 gameState.achievedScore = gameState.remainedSeconds * 2 * 2;
@@ -332,6 +331,8 @@ public class MemoryGame extends AppCompatActivity {
                 ThemeCourse.getInstance().puan = puan1;
                 score = puan1;
                 star = star1;
+                // ThemeCourse holds the new star and score now, which the background save reads.
+                puanHesapla();
                 mHandler.postDelayed(new Runnable() {
                     public void run() {
                         showPopupWon(gameState);
@@ -380,7 +381,7 @@ public class MemoryGame extends AppCompatActivity {
                 }
 
                 if (theme.getMstar4() < ThemeCourse.getInstance().star) {
-                    theme.setYildiz(theme.getYildiz() - theme.getMstar3() / 3f);
+                    theme.setYildiz(theme.getYildiz() - theme.getMstar4() / 3f);
                     theme.setMstar4(ThemeCourse.getInstance().star);
                     theme.setYildiz(theme.getYildiz() + ThemeCourse.getInstance().star / 3f);
                 }
