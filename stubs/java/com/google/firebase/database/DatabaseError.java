@@ -1,9 +1,7 @@
 // Stand-in for the unavailable realtime database library: reads a local JSON file instead of a server.
 package com.google.firebase.database;
 
-/**
- * Why a read failed, for example a missing or malformed database file.
- */
+/** Why a read failed, such as a missing or malformed database file. */
 public final class DatabaseError {
 
     private final String message;
@@ -14,10 +12,5 @@ public final class DatabaseError {
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
     }
 }

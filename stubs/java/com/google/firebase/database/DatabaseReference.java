@@ -4,22 +4,16 @@ package com.google.firebase.database;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A location in the tree, given as the list of keys from the root. As a Query it reads the whole
- * node at that location.
- */
+/** A location in the tree, as the keys from the root. As a Query it reads the whole node. */
 public class DatabaseReference extends Query {
 
     DatabaseReference(List<String> path) {
-        super(path, null, false, null);
+        super(path, null, null);
     }
 
-    /**
-     * Returns the reference to a child location. The path may hold several keys joined by '/'.
-     */
-    public DatabaseReference child(String pathString) {
-        List<String> childPath = new ArrayList<>(getPath());
-        childPath.addAll(Paths.split(pathString));
+    public DatabaseReference child(String key) {
+        List<String> childPath = new ArrayList<>(path);
+        childPath.add(key);
         return new DatabaseReference(childPath);
     }
 }

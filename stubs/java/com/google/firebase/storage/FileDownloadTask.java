@@ -1,21 +1,10 @@
 // Stand-in for the unavailable cloud storage library: serves objects from a local folder.
 package com.google.firebase.storage;
 
-/**
- * Holds the result type of a finished download. A download itself is a plain Task, returned by
- * {@link StorageReference#getFile}.
- */
+/** Holds the result type of a download; the download itself is a Task from StorageReference.getFile. */
 public final class FileDownloadTask {
 
-    private FileDownloadTask() {
-    }
-
-    /**
-     * The result of a download that succeeded.
-     */
+    /** The result of a download that succeeded. */
     public static final class TaskSnapshot {
-
-        TaskSnapshot() {
-        }
     }
 }

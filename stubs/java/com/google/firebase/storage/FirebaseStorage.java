@@ -2,21 +2,13 @@
 package com.google.firebase.storage;
 
 /**
- * Objects live under the folder named by the system property {@value #DIR_PROPERTY}, or
- * {@value #DEFAULT_DIR} relative to the working directory: gs://bucket/path is the file
- * &lt;folder&gt;/path. The property is read at each download.
+ * Objects live under the folder named by the system property firebase.storage.dir, or
+ * stubs/firebase/storage relative to the working directory: gs://bucket/path is the file
+ * folder/path.
  */
 public final class FirebaseStorage {
 
-    static final String DIR_PROPERTY = "firebase.storage.dir";
-    static final String DEFAULT_DIR = "stubs/firebase/storage";
-
-    private static final String SCHEME = "gs://";
-
     private static FirebaseStorage instance;
-
-    private FirebaseStorage() {
-    }
 
     public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
@@ -25,33 +17,9 @@ public final class FirebaseStorage {
         return instance;
     }
 
-    /**
-     * Returns the reference for a url of the form gs://bucket/path.
-     */
+    /** The reference for a url of the form gs://bucket/path. */
     public StorageReference getReferenceFromUrl(String url) {
-        if (url == null || !url.startsWith(SCHEME)) {
-            throw new IllegalArgumentException("not a gs:// url: " + url);
-        }
-        String rest = url.substring(SCHEME.length());
-        int slash = rest.indexOf('/');
-        String bucket = slash < 0 ? rest : rest.substring(0, slash);
-        String path = slash < 0 ? "" : rest.substring(slash + 1);
-        if (bucket.isEmpty()) {
-            throw new IllegalArgumentException("no bucket in url: " + url);
-        }
-        StringBuilder cleanPath = new StringBuilder();
-        for (String part : path.split("/")) {
-            if (part.isEmpty()) {
-                continue;
-            }
-            if (part.equals(".") || part.equals("..")) {
-                throw new IllegalArgumentException("relative path in url: " + url);
-            }
-            if (cleanPath.length() > 0) {
-                cleanPath.append('/');
-            }
-            cleanPath.append(part);
-        }
-        return new StorageReference(bucket, cleanPath.toString());
+        String rest = url.substring("gs://".length());
+        return new StorageReference(url, rest.substring(rest.indexOf('/') + 1));
     }
 }
