@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,35 @@ public class MainActivityTest {
         File assets = new File(activity.getFilesDir(), "AssetImages");
         assertTrue(new File(assets, "house.jpg").length() > 0);
         assertTrue(new File(assets, "Spain/house.mp3").length() > 0);
+    }
+
+    @Test
+    public void aFinishedGameShowsItsResultInTheList() {
+        ListView list = startAndList();
+        Intent started = play(list, R.id.btn_memory);
+        MemoryGame game = Robolectric.buildActivity(MemoryGame.class, started).setup().get();
+        ViewGroup cards = game.findViewById(R.id.imageview_container);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            for (int j = i + 1; j < cards.getChildCount(); j++) {
+                if (cards.getChildAt(i).isEnabled() && cards.getChildAt(i).getTag().equals(cards.getChildAt(j).getTag())) {
+                    cards.getChildAt(i).performClick();
+                    cards.getChildAt(j).performClick();
+                    TestSupport.advance(200);
+                }
+            }
+        }
+        TestSupport.advance(2600);
+        game.findViewById(R.id.popup_close).performClick();
+        TestSupport.advance(1000);
+        assertTrue(game.isFinishing());
+
+        waitFor(() -> text(list, 0, R.id.theme_process).equals("Games finished: 1"));
+        assertEquals("Stars: 1.0", text(list, 0, R.id.theme_stars));
+        assertTrue(Integer.parseInt(text(list, 0, R.id.theme_points).substring("Points: ".length())) > 0);
+    }
+
+    private static String text(ListView list, int row, int id) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
     @Test
