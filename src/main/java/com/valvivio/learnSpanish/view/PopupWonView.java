@@ -51,18 +51,16 @@ public class PopupWonView extends FrameLayout {
      * Shows the stars out of three, the score and the seconds used as m:ss, e.g. 65 as 1:05.
      */
     public void setGameState(GameState state, int game) {
-        int stars = Math.max(0, Math.min(3, state.achievedStars));
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 3; i++) {
-            sb.append(i < stars ? "\u2605" : "\u2606");
+            sb.append(i < state.achievedStars ? "\u2605" : "\u2606");
         }
         tv_stars.setText(sb.toString());
 
         tv_score.setText(getContext().getString(R.string.score) + ": " + state.achievedScore);
 
-        int passed = Math.max(0, state.passedSeconds);
-        int m = passed / 60;
-        int s = passed - (m * 60);
+        int m = state.passedSeconds / 60;
+        int s = state.passedSeconds - (m * 60);
         String time = m + ":" + ((s < 10) ? "0" : "") + s;
         tv_time.setText(getContext().getString(R.string.popup_time, time));
     }
