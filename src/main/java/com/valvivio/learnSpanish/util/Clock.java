@@ -16,7 +16,6 @@ public class Clock {
     private long mStartTime;
     // time passed, frozen when the countdown is paused, cancelled or finished
     private long mPassedTime;
-    private boolean mRunning;
 
     private Clock() {
     }
@@ -38,8 +37,6 @@ public class Clock {
     public void startTimer(long millis, long interval, final OnTimerCount listener) {
         cancel();
         mStartTime = SystemClock.elapsedRealtime();
-        mPassedTime = 0;
-        mRunning = true;
         mCountDownTimer = new CountDownTimer(millis, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -81,21 +78,17 @@ public class Clock {
      * Milliseconds since the current countdown started, frozen once it is stopped.
      */
     public long getPassedTime() {
-        if (mRunning) {
+        if (mCountDownTimer != null) {
             return SystemClock.elapsedRealtime() - mStartTime;
         }
         return mPassedTime;
     }
 
     private void stop() {
-        if (mRunning) {
-            mPassedTime = SystemClock.elapsedRealtime() - mStartTime;
-            mRunning = false;
-        }
         if (mCountDownTimer != null) {
-            CountDownTimer timer = mCountDownTimer;
+            mPassedTime = SystemClock.elapsedRealtime() - mStartTime;
+            mCountDownTimer.cancel();
             mCountDownTimer = null;
-            timer.cancel();
         }
     }
 
