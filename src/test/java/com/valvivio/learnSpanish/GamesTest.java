@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -157,6 +161,24 @@ public class GamesTest {
         assertEquals(3f, row.getMstar2(), 0f);
         assertEquals(row.getPuan2(), row.getPuan());
         assertEquals(1f, row.getYildiz(), 1e-5f);
+    }
+
+    @Test
+    public void quizSpeakerPlaysTheQuestionsVoice() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        Quiz game = Robolectric.buildActivity(Quiz.class).setup().get();
+        Button speaker = game.findViewById(R.id.speakerquiz);
+        assertEquals("Listen", speaker.getText().toString());
+        played.clear();
+        speaker.performClick();
+
+        String word = ((TextView) game.findViewById(R.id.soru_tv)).getText().toString();
+        File voice = new File(game.getFilesDir(), "AssetImages/Spain/" + word + ".mp3");
+        assertEquals(Arrays.asList(DataSource.toDataSource(game, Uri.fromFile(voice))), played);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valvivio.learnSpanish;
 import static com.valvivio.learnSpanish.TestSupport.background;
 import static com.valvivio.learnSpanish.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,13 @@ public class MainActivityTest {
         assertEquals(Quiz.class.getName(), started.getComponent().getClassName());
         assertTrue(new File(activity.getFilesDir(), "AssetImages/cat.jpg").exists());
         assertTrue(!new File(activity.getFilesDir(), "AssetImages/house.jpg").exists());
+
+        // the other 15 files are written and their callbacks have run: the game was started once
+        File assets = new File(activity.getFilesDir(), "AssetImages");
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> assets.list().length - 1 + new File(assets, "Spain").list().length == 15
+                && System.currentTimeMillis() > settled);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void copyFolder(Path from, Path to) throws Exception {

@@ -151,9 +151,8 @@ public class FirebaseDownMenager {
     }
 
     /**
-     * A successful download reaches here once, through its completion listener. A failed one
-     * reaches here twice, through both its failure and completion listeners. Example: 10 words
-     * give a threshold of 20.
+     * Every download, successful or failed, reaches here once, through its completion listener.
+     * Example: 10 words give a threshold of 20.
      */
     private void downsay(int sayi) {
         say+=sayi;
@@ -163,7 +162,7 @@ public class FirebaseDownMenager {
             iMainActivity.progresGoster(true);
         }
         else {
-            // Every callback after the threshold is reached calls activityAc again.
+            // The last download's callback reaches the threshold and opens the game.
             Log.e("downsay","***activity ac-**:  "+mWordyList.size());
             iMainActivity.activityAc(index,theme,mWordyList);
         }
@@ -204,7 +203,6 @@ public class FirebaseDownMenager {
                     Log.e("Down-Suscess","IMAGE");
                 })
                 .addOnFailureListener(exception -> {
-                    downsay(1);
                     Log.e("Down-Fail","IMAGE:  "+exception.getMessage());
                 })
                 .addOnCompleteListener(task -> {
@@ -226,7 +224,6 @@ public class FirebaseDownMenager {
                 })
                 .addOnFailureListener(exception -> {
                     Log.e("Down-Fail","SES: "+exception.getMessage());
-                    downsay(1);
 
                 })
                 .addOnCompleteListener(task -> {
