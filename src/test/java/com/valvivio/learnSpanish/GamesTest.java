@@ -2,12 +2,14 @@ package com.valvivio.learnSpanish;
 
 import static com.valvivio.learnSpanish.TestSupport.background;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
@@ -40,8 +42,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -151,6 +157,76 @@ public class GamesTest {
     }
 
     @Test
+    public void wordMatchAfterAFirstGameWithNoPointsCountsOnceAndSwapsItsStars() throws Exception {
+        // the first word match ended with 0 points and 2 stars
+        saveTheme(new Theme("t", "Alphabet", "#fff", 0, 2, 0, 2 / 3f, 1, 0, 0, 0, 0, 0, 0, 0, 2f, 0, 0));
+        WordMatchActivity game = Robolectric.buildActivity(WordMatchActivity.class).setup().get();
+        matchAllPairs(game);
+        press(game, R.id.popup_close);
+
+        // counted once; the 2 stars are swapped for 3
+        Theme row = row();
+        assertEquals(1, row.getProcess());
+        assertEquals(3f, row.getMstar3(), 0f);
+        assertEquals(1f, row.getYildiz(), 1e-5f);
+    }
+
+    @Test
+    public void wordMatchShowsEachWordOfALongListOnce() throws Exception {
+        List<Wordy> words = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            words.add(new Wordy("w" + i, 2, "tr" + i, "en" + i, "de" + i, "es" + i));
+        }
+        ThemeCourse.getInstance().wordylist = words;
+        WordMatchActivity game = Robolectric.buildActivity(WordMatchActivity.class).setup().get();
+        ViewGroup left = game.findViewById(R.id.containerLeft);
+        ViewGroup right = game.findViewById(R.id.containerRight);
+        List<Object> matched = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            // a word shown on the left whose meaning is shown on the right
+            View word = null;
+            for (int j = 0; word == null && j < left.getChildCount(); j++) {
+                View shown = left.getChildAt(j);
+                word = shown.getVisibility() == View.VISIBLE && partnerOrNull(right, shown) != null ? shown : null;
+            }
+            assertNotNull("no pair shown after " + matched, word);
+            matched.add(word.getTag());
+            word.performClick();
+            partner(right, word).performClick();
+            play(1500);
+        }
+        assertEquals(20, new HashSet<>(matched).size());
+        play(1000);
+        press(game, R.id.popup_close);
+        assertEquals(200, row().getPuan3());
+    }
+
+    @Test
+    public void leavingWordMatchMidGameStopsItsClockAndPendingWork() throws Exception {
+        // the user goes back while a wrong pair is red (half a second), then while a right pair
+        // slides out (from 1 s to 1.3 s after the match), which adds a seventh word's buttons
+        ThemeCourse.getInstance().wordylist.add(new Wordy("two", 2, "iki", "two", "zwei", "dos"));
+        for (boolean rightPair : new boolean[] {false, true}) {
+            ActivityController<WordMatchActivity> controller = Robolectric.buildActivity(WordMatchActivity.class).setup();
+            WordMatchActivity game = controller.get();
+            ViewGroup right = game.findViewById(R.id.containerRight);
+            View word = ((ViewGroup) game.findViewById(R.id.containerLeft)).getChildAt(0);
+            View other = right.getChildAt(0).getTag() == word.getTag() ? right.getChildAt(1) : right.getChildAt(0);
+            word.performClick();
+            (rightPair ? partner(right, word) : other).performClick();
+            play(rightPair ? 1100 : 0);
+            game.onBackPressed();
+            controller.pause().stop().destroy();
+            play(600);
+        }
+
+        // the 70 s clock would have run out, shown the result and saved it
+        play(90_000);
+        assertEquals(0, row().getProcess());
+        assertEquals(0, row().getPuan3());
+    }
+
+    @Test
     public void quizPlayedThroughSavesSlotTwo() throws Exception {
         int used = playQuiz(false, 0);
         assertTrue(used <= 30);
@@ -179,6 +255,60 @@ public class GamesTest {
         String word = ((TextView) game.findViewById(R.id.soru_tv)).getText().toString();
         File voice = new File(game.getFilesDir(), "AssetImages/Spain/" + word + ".mp3");
         assertEquals(Arrays.asList(DataSource.toDataSource(game, Uri.fromFile(voice))), played);
+    }
+
+    @Test
+    public void aMissingQuestionVoiceLeavesTheNextQuestionsVoice() {
+        List<DataSource> played = new ArrayList<>();
+        // the first question's voice file cannot be opened
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return played.size() == 1 ? null : new ShadowMediaPlayer.MediaInfo();
+        });
+        Quiz game = Robolectric.buildActivity(Quiz.class).setup().get();
+        TextView question = game.findViewById(R.id.soru_tv);
+        button(game, ES.get(EN.indexOf(question.getText().toString()))).performClick();
+        play(2500);
+
+        File voice = new File(game.getFilesDir(), "AssetImages/Spain/" + question.getText() + ".mp3");
+        assertTrue(played.contains(DataSource.toDataSource(game, Uri.fromFile(voice))));
+    }
+
+    @Test
+    public void quizAnswerButtonShowsNoOtherWordsPicture() throws Exception {
+        // every word but egg has its picture
+        File pictures = new File(app.getFilesDir(), "AssetImages");
+        pictures.mkdirs();
+        for (String word : EN) {
+            if (!word.equals("egg")) {
+                Files.copy(Path.of("stubs/firebase/storage/images", word + ".jpg"),
+                        new File(pictures, word + ".jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        // the question order is random: start until egg is asked first
+        Quiz game = null;
+        for (int tries = 0; game == null || !"egg".equals(((TextView) game.findViewById(R.id.soru_tv)).getText().toString()); tries++) {
+            assertTrue(tries < 100);
+            game = Robolectric.buildActivity(Quiz.class).setup().get();
+        }
+        ViewGroup buttons = game.findViewById(R.id.button_container);
+        Button answer = button(game, "huevo");
+        // frames let the pictures, posted from Glide's threads, through
+        TestSupport.waitFor(() -> {
+            play(16);
+            for (int i = 0; i < 4; i++) {
+                if (buttons.getChildAt(i) != answer && !(buttons.getChildAt(i).getBackground() instanceof BitmapDrawable)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        long settled = System.currentTimeMillis() + 300;
+        TestSupport.waitFor(() -> {
+            play(16);
+            return System.currentTimeMillis() > settled;
+        });
+        assertFalse(answer.getBackground() instanceof BitmapDrawable);
     }
 
     @Test
@@ -235,6 +365,21 @@ public class GamesTest {
         assertEquals(4 * (120 - used), row.getPuan4());
     }
 
+    @Test
+    public void memoryGameSwapsOnlyItsOwnStarsInTheTotal() throws Exception {
+        // word match: 3 stars and 60 points; memory game: 1 star and 40 points
+        Theme theme = new Theme("t", "Alphabet", "#fff", 0, 2, 0, 1f + 1 / 3f, 2, 0, 0, 60, 40, 0, 0, 0, 3f, 1f, 0);
+        theme.setPuan(100);
+        saveTheme(theme);
+        int used = playMemory(0);
+
+        Theme row = row();
+        assertEquals(2, row.getProcess());
+        assertEquals(3f, row.getMstar4(), 0f);
+        assertEquals(2f, row.getYildiz(), 1e-5f);
+        assertEquals(60 + 4 * (120 - used), row.getPuan());
+    }
+
     /** Matches the six pairs, each after the last one's animation, until the popup shows. */
     private static void matchAllPairs(WordMatchActivity game) {
         ViewGroup left = game.findViewById(R.id.containerLeft);
@@ -249,12 +394,18 @@ public class GamesTest {
     }
 
     private static View partner(ViewGroup column, View word) {
+        View partner = partnerOrNull(column, word);
+        assertNotNull("no partner for " + word.getTag(), partner);
+        return partner;
+    }
+
+    private static View partnerOrNull(ViewGroup column, View word) {
         for (int i = 0; i < column.getChildCount(); i++) {
-            if (word.getTag().equals(column.getChildAt(i).getTag())) {
+            if (column.getChildAt(i).getVisibility() == View.VISIBLE && word.getTag().equals(column.getChildAt(i).getTag())) {
                 return column.getChildAt(i);
             }
         }
-        throw new AssertionError("no partner for " + word.getTag());
+        return null;
     }
 
     /**
@@ -289,6 +440,18 @@ public class GamesTest {
         press(game, R.id.popup_close);
         assertTrue(game.isFinishing());
         return used;
+    }
+
+    /** The quiz button that holds the given Spanish word. */
+    private static Button button(Quiz game, String word) {
+        ViewGroup buttons = game.findViewById(R.id.button_container);
+        for (int i = 0; i < 4; i++) {
+            Button button = (Button) buttons.getChildAt(i);
+            if (button.getText().toString().equals(word)) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button for " + word);
     }
 
     /** Turns over the six pairs, waiting extraMillis before the last; closes the popup, returns the seconds used. */
@@ -329,6 +492,10 @@ public class GamesTest {
     private void saveRow(int process, int puan, float yildiz, int puan2, float mstar2) throws Exception {
         Theme theme = new Theme("t", "Alphabet", "#fff", 0, 2, 0, yildiz, process, 0, puan2, 0, 0, 0, 0, mstar2, 0, 0, 0);
         theme.setPuan(puan);
+        saveTheme(theme);
+    }
+
+    private void saveTheme(Theme theme) throws Exception {
         background(() -> {
             SkorDatabase.getDatabase(app).themeDao().insert(theme);
             return null;

@@ -126,6 +126,12 @@ public class WordPuzzleTest {
     }
 
     @Test
+    public void theCountdownTickKeepsTheTimeTheHostSet() {
+        board.timeRemaining = 6000;
+        assertTrue(board.tick() > 5000);
+    }
+
+    @Test
     public void theScreenClosesWhenTheClockEnds() {
         advance(29_000);
         assertFalse(activity.isFinishing());

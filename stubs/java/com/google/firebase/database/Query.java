@@ -38,7 +38,7 @@ public class Query {
     }
 
     /** Reads the file now and hands the result, or the error, to the listener on the main thread. */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         String file = System.getProperty("firebase.database.file", "stubs/firebase/database.json");
         Runnable call;
         try {
@@ -50,7 +50,6 @@ public class Query {
             call = () -> listener.onCancelled(error);
         }
         new Handler(Looper.getMainLooper()).post(call);
-        return listener;
     }
 
     private Object select(JSONObject root) throws JSONException {

@@ -67,9 +67,9 @@ public class FirebaseDownMenager {
         this.theme=theme;
         Log.e("Download","----***-----");
 
-        // addValueEventListener stays attached, so onDataChange runs again on every change under
-        // matching nodes, and each run inserts, adds to mWordyList and downloads again.
-        FirebaseDatabase.getInstance().getReference().child("Word").orderByChild("theme").equalTo(theme).addValueEventListener(new ValueEventListener() {
+        // A single read: later changes under the matching nodes do not insert, list and download
+        // the words again.
+        FirebaseDatabase.getInstance().getReference().child("Word").orderByChild("theme").equalTo(theme).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -93,24 +93,25 @@ public class FirebaseDownMenager {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 Log.e("Glide-onCancelled","-");
+                iMainActivity.progresGoster(false);
             }
         });
     }
 
     /**
-     * Runs on the io scheduler because WordyRepository.insert calls the DAO on the calling thread,
-     * and Room rejects database access on the main thread by default.
+     * The insert runs on the io scheduler because WordyRepository.insert calls the DAO on the
+     * calling thread, and Room rejects database access on the main thread by default. The list is
+     * only touched on the main thread, where downsay reads it.
      */
     private void insertWordy(Word _word) {
         Log.e("insertWordy-0","gelenWord"+_word.word);
 
-
+        Wordy newWordy = new Wordy(_word.word,_word.theme, _word.tr, _word.eng, _word.ger, _word.spain);
+        mWordyList.add(newWordy);
         Observable.fromCallable(() -> {
-            Wordy wordy = new Wordy(_word.word,_word.theme, _word.tr, _word.eng, _word.ger, _word.spain);
-            mWordyList.add(wordy);
-            mRepository.insert(wordy);
+            mRepository.insert(newWordy);
 
-            return wordy;
+            return newWordy;
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,8 +162,8 @@ public class FirebaseDownMenager {
         if (toplam*2 > say){
             iMainActivity.progresGoster(true);
         }
-        else {
-            // The last download's callback reaches the threshold and opens the game.
+        else if (toplam*2 == say) {
+            // The last download's callback reaches the threshold and opens the game, once.
             Log.e("downsay","***activity ac-**:  "+mWordyList.size());
             iMainActivity.activityAc(index,theme,mWordyList);
         }

@@ -188,6 +188,13 @@ public class BoardFragment1 extends Fragment {
         this.context=context;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The red and blue effects' delayed steps need the attached fragment.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void setTime(String s){
         tv_time.setText(s);
     }
@@ -242,7 +249,8 @@ public class BoardFragment1 extends Fragment {
         if ((kez * 6) <  Model.getInstance().left.size()) {
             if (listsize < Model.getInstance().left.size()) {
                 int count =  0;
-                for (Model word : Model.getInstance().left) {
+                // A copy of right, the words not dealt yet, whose first six are removed below.
+                for (Model word : new ArrayList<>(Model.getInstance().right)) {
                     if (count < 6) {
                         // The same word goes into both lists, so its left and right buttons carry
                         // the same tag and can be matched.
@@ -254,7 +262,6 @@ public class BoardFragment1 extends Fragment {
                     }
                 }
             }
-            kez++;
         } else {
             if (listsize < Model.getInstance().left.size()) {
                 for (Model word : Model.getInstance().right) {
@@ -348,6 +355,8 @@ public class BoardFragment1 extends Fragment {
           @Override
           public void onAnimationEnd(Animator animation) {
              super.onAnimationEnd(animation);
+              // A slide-out that ends after the screen is gone adds no buttons.
+              if (!isAdded()) return;
               // GONE rather than INVISIBLE takes the buttons out of the layout so the remaining
               // ones shift into place.
               selectButtonLeft.setVisibility(View.GONE);

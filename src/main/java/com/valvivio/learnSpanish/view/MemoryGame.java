@@ -94,6 +94,16 @@ public class MemoryGame extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A posted step, such as the popup's clock start, would restart the shared clock on this
+        // closed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        Clock.getInstance().cancel();
+        mp.release();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.memory_title);

@@ -433,6 +433,8 @@ public class PixelGridView extends View  {
      * division by 10: with maxRemaining 6000 and 2500 ms elapsed, it returns 5750.
      */
     public int tick() {
+        // The time the host set before the first tick is the full time, counted from start.
+        if (maxRemaining == 0) maxRemaining = timeRemaining;
 
         --timeRemaining;
         if (timeRemaining <= 0) {
@@ -785,6 +787,14 @@ public class PixelGridView extends View  {
     private SoundPool mSoundPool;
     private int[] soundIds;
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The player and the sound pool made in the constructor go with the view.
+        mp.release();
+        mSoundPool.release();
+    }
+
     private int mod;
     public boolean done;
 
@@ -994,10 +1004,10 @@ public class PixelGridView extends View  {
         }
 
         boxsize = gridsize / (float) boardWidth;
-        // in the FingerTracker , just register the board without worrying about whether or not the score will be drawn
-        // in that region
+        // in the FingerTracker, rows scale like columns: the timer strip lies above the board,
+        // outside the cells
         if (mFingerTracker != null) {
-            mFingerTracker.boundBoard(gridsize + paddingSize, gridsize + paddingSize + timerHeight);
+            mFingerTracker.boundBoard(gridsize + paddingSize, gridsize + paddingSize);
         }
     }
 

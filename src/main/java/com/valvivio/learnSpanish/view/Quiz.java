@@ -309,6 +309,14 @@ public class Quiz extends AppCompatActivity {
         Clock.getInstance().cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Posted steps and the shared clock would go on calling this closed screen.
+        handler.removeCallbacksAndMessages(null);
+        Clock.getInstance().cancel();
+    }
+
     private void reklamiYukle() {
         int chk = 1;
         // req becomes 1 on the first call and stays there.
@@ -626,6 +634,9 @@ public class Quiz extends AppCompatActivity {
         int index = genelListe1.indexOf(word);
         genelListe1.add(genelListe1.remove(index));
 
+        // nextInt(4) assumes the grid has exactly four buttons. The correct answer overwrites one
+        // of the distractors set in the loop.
+        int dogruCevapIndeks = random.nextInt(4);
         for (int i = 0; i < butonContainer.getChildCount(); i++) {
             Button btn = (Button) butonContainer.getChildAt(i);
             Wordy word1 = genelListe1.get(i);
@@ -635,7 +646,8 @@ public class Quiz extends AppCompatActivity {
             // quiz is 10, so image mode is used: button and question text are sized 0, and the
             // words show as background images and audio.
             if (quiz <= 20 && quiz >= 10) {
-                arkaplanImajeAyarla(word1.getEng(),i);
+                // The answer's button asks for the answer's picture alone, below.
+                if (i != dogruCevapIndeks) arkaplanImajeAyarla(word1.getEng(),i);
                 Log.i("button-1", " secenek: "+i+" --:"+word1);
                 btn.setTextSize(0);
             } else {
@@ -646,15 +658,11 @@ public class Quiz extends AppCompatActivity {
             btn.setVisibility(View.VISIBLE);
         }
 
-        // nextInt(4) assumes the grid has exactly four buttons. The correct answer overwrites one
-        // of the distractors set in the loop.
-        int dogruCevapIndeks = random.nextInt(4);
         Button btn2=(Button) butonContainer.getChildAt(dogruCevapIndeks);
         btn2.setText(dogruCevap);
 
         if (quiz <= 20 && quiz >= 10) {
-            // This request comes after the loop's image request for the same button, so the
-            // correct word's picture is asked for last.
+            // The only image request for this button, so no distractor's picture lands on it.
             arkaplanImajeAyarla(sorumedia,dogruCevapIndeks);
             playQuestion();
             soru_tv.setTextSize(0);
@@ -669,9 +677,9 @@ public class Quiz extends AppCompatActivity {
         String cartSound = "/raw/" + soundName.toString();
         Uri uri = Uri.parse("android.resource://" + getPackageName() + cartSound.toString());
         // MediaPlayer.create returns null when the resource cannot be opened, and the catch also
-        // covers the start() call on it.
+        // covers the start() call on it. The previous player is released before it is replaced.
         try {
-            mp1.reset();
+            if (mp1 != null) mp1.release();
             mp1 = MediaPlayer.create(getApplicationContext(), uri);
             mp1.start();
         } catch (Exception ex) {
@@ -682,7 +690,7 @@ public class Quiz extends AppCompatActivity {
     /*** MediaPlayer ***/
     public void playShowStar(String soundName) {
         String cartSound = "/raw/" + soundName.toString();
-        Uri.parse("android.resource://" + getPackageName() + cartSound.toString());
+        MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.parse("android.resource://" + getPackageName() + cartSound.toString()));
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -700,8 +708,10 @@ public class Quiz extends AppCompatActivity {
         String mMediaPath =getFilesDir().toString()+ "/AssetImages/Spain/" + sorumedia + ".mp3";
         Uri sOundQ = Uri.fromFile(new File(mMediaPath));
         // ses
+        // A question whose voice cannot be opened leaves mp null, so the next question's voice
+        // still plays; the previous player is released before it is replaced.
         try {
-            mp.reset();
+            if (mp != null) mp.release();
             mp = MediaPlayer.create(getApplicationContext(), sOundQ);
             mp.start();
         } catch (Exception ex) {

@@ -141,6 +141,14 @@ public class WordMatchActivity extends AppCompatActivity {
         },1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared clock and the posted steps would go on calling this closed screen, and save.
+        handler.removeCallbacksAndMessages(null);
+        Clock.getInstance().cancel();
+    }
+
     private void reklamiYukle(){
         if (!mInterstitialAd.isLoaded()){
             mInterstitialAd.loadAd((new AdRequest.Builder()).addTestDevice("88C4609B247D7B0C53B29D60AA35F887").build());
@@ -212,10 +220,10 @@ public class WordMatchActivity extends AppCompatActivity {
                     Theme thema = mKonuViewModel.getTheme(ThemeCourse.getInstance().theme);
                     Log.e("ThemeCource0: ", thema.getProcess() +" / "+ thema.getPuan() +" / "+ thema.getYildiz()
                             +" / "+" / "+ thema.getMstar3() +" / "+ thema.getPuan3());
-                    // A zero best score for this game marks the first result saved for the theme,
-                    // so it counts toward progress once and adds its stars and score to the theme
-                    // totals.
-                    if ( thema.getPuan3() == 0 ){
+                    // No best score and no stars for this game mark the first result saved for the
+                    // theme, so it counts toward progress once and adds its stars and score to the
+                    // theme totals. A first game of 0 points still leaves its stars.
+                    if ( thema.getPuan3() == 0 && thema.getMstar3() == 0 ){
                         Log.e("ThemeCource1: ", ThemeCourse.getInstance().star +" - "+ ThemeCourse.getInstance().puan);
                         thema.setMstar3(ThemeCourse.getInstance().star);
                         thema.setPuan3(ThemeCourse.getInstance().puan);
