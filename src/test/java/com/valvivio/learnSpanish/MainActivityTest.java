@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
-/** Jobs 1 and 2: the start screen lists the seeded themes, and a theme and a game open that game. */
+/** The start screen lists the seeded themes, and a theme and a game open that game. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: tracing words on the puzzle board. */
+/** Tracing words on the puzzle board. */
 @RunWith(RobolectricTestRunner.class)
 public class WordPuzzleTest {
 

@@ -40,9 +40,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8 to 15: the score table, the word store, the view models, preferences and image saving. */
+/** The score table, the word store, the view models, preferences and image saving. */
 @RunWith(RobolectricTestRunner.class)
-public class DataJobsTest {
+public class DataTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
