@@ -84,8 +84,7 @@ public class FirebaseDownMenager {
                     // child returns null and toString() then throws.
                     Log.e("spainvoice",snapshot.child("spainvoice").getValue().toString());
                     mediakaydet(_Word);
-                    String str=":  - "+_Word.word+" - "+_Word.eng+" - "+_Word.ger+" - "+_Word.tr+" - "+_Word.spain+" - "+_Word.image;
-                    Log.e("Word-Read",str);
+                    Log.e("Word-Read",":  - "+_Word.word+" - "+_Word.eng+" - "+_Word.ger+" - "+_Word.tr+" - "+_Word.spain+" - "+_Word.image);
                 }
 
             }

@@ -30,7 +30,6 @@ public class SharedPreferencesUtils {
     {
         SharedPreferences preferences = context.getSharedPreferences(preferencesFile, Context.MODE_PRIVATE);
         // A missing key reads as "0".
-        String s = preferences.getString(id, "0");
-        return s;
+        return preferences.getString(id, "0");
     }
 }

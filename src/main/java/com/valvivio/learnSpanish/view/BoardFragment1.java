@@ -7,14 +7,12 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +35,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.valvivio.learnSpanish.R;
-import com.valvivio.learnSpanish.model.GameState;
 import com.valvivio.learnSpanish.model.Model;
 import com.valvivio.learnSpanish.model.ThemeCourse;
 import com.valvivio.learnSpanish.util.Animasyonlar;
@@ -102,10 +99,6 @@ public class BoardFragment1 extends Fragment {
         progressBar.setProgress(0);
 
         handler=new Handler();
-
-        Display display = getActivity().getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -305,7 +298,6 @@ public class BoardFragment1 extends Fragment {
     }
     @SuppressLint("RestrictedApi")
     private void revealEffectRed() {
-        final int radius = Math.max(widthButton, heightButton);
         selectButtonLeft.setSupportBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorButtonRed)));
         selectButtonRight.setSupportBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorButtonRed)));
         // The red tint is shown for 500 ms, then both buttons return to normal and clicks are
@@ -324,7 +316,6 @@ public class BoardFragment1 extends Fragment {
     }
     @SuppressLint("RestrictedApi")
     private void revealEffectBlue() {
-        final int radius = Math.max(widthButton, heightButton);
         Animasyonlar.yaziAnimasyonu(selectButtonLeft, 4);
         Animasyonlar.yaziAnimasyonu(selectButtonRight, 4);
         selectButtonLeft.setSupportBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorButtonBlue)));
@@ -375,17 +366,6 @@ public class BoardFragment1 extends Fragment {
                   if (silinenButonSayisi==eklenenbutonsayisi){
                       done=true;
                       silinenButonSayisi=0;
-
-                      if(!done){
-
-                          String passedString= 1+":"+ "" +15;
-                          GameState gameState=new GameState();
-                          gameState.remainedSeconds=100;
-                          gameState.passedSeconds=20;
-                          gameState.achievedStars=3;
-                          gameState.achievedScore=score;
-
-                      }
                   }
 
                       } else {

@@ -3,7 +3,6 @@ package com.valvivio.learnSpanish.view;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
-import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -109,14 +108,12 @@ public class MemoryGame extends AppCompatActivity {
         setTitle(R.string.memory_title);
         setContentView(R.layout.fragment_memory_game);
 
-        popupContainer1 = (ConstraintLayout) findViewById(R.id.popupwincontainer);
+        popupContainer1 = findViewById(R.id.popupwincontainer);
 
 
-        Point size = new Point();
-        getWindowManager().getDefaultDisplay().getSize(size);
-        imageview_container = (GridLayout) findViewById(R.id.imageview_container);
+        imageview_container = findViewById(R.id.imageview_container);
 
-        progressBar = (ProgressBar) findViewById(R.id.pb_ilerleme1);
+        progressBar = findViewById(R.id.pb_ilerleme1);
         // Progress counts found pairs, 0 to 6.
         progressBar.setMax(6);
         progressBar.setProgress(0);
@@ -133,8 +130,8 @@ public class MemoryGame extends AppCompatActivity {
         gridviewSizeInfo.width = widthButton;
         imageview_container.setLayoutParams(gridviewSizeInfo);
 
-        mTime = (TextView) findViewById(R.id.time_bar_text);
-        mTimeImage = (ImageView) findViewById(R.id.time_bar_image);
+        mTime = findViewById(R.id.time_bar_text);
+        mTimeImage = findViewById(R.id.time_bar_image);
 
         score = 0;
         quiz = 0;
@@ -150,7 +147,6 @@ public class MemoryGame extends AppCompatActivity {
 
         fileName = ThemeCourse.getInstance().fileName;
 
-        String[] dizi = ThemeCourse.getInstance().dizi;
         for (Wordy wo : ThemeCourse.getInstance().wordylist
         ) {
             genelListe.add(wo.getWordyy());
@@ -159,7 +155,6 @@ public class MemoryGame extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.app_ads_ID));
 
         adView = findViewById(R.id.adView_memorygame);
-        new AdRequest.Builder().build();
         adView.loadAd(ThemeCourse.getInstance().adRequest);
 
 
@@ -243,24 +238,24 @@ public class MemoryGame extends AppCompatActivity {
                 flip1 = firstCard.getTag().toString();
                 arkaplanAyarla(firstTagtemp, flipID1);
 
-                Animasyonlar.yaziAnimasyonu((ImageView) firstCard, 38);
+                Animasyonlar.yaziAnimasyonu(firstCard, 38);
             } else if (flipID1 > 0 && flipID2 == -1 && flipID1 != v.getId()) {
                 flipID2 = firstCard.getId();
                 flip2 = firstCard.getTag().toString();
                 arkaplanAyarla(firstTagtemp, flipID2);
 
-                Animasyonlar.yaziAnimasyonu((ImageView) v, 39);
+                Animasyonlar.yaziAnimasyonu(v, 39);
                 // Cards match by tag, which is the word from tileUrls, not by view id. The two
                 // positions of a pair carry the same tag.
                 if (flip1.equals(flip2)) {
                     pair++;
                     progressBar.setProgress(pair);
 
-                    Animasyonlar.yaziAnimasyonu((ImageView) findViewById(flipID1), 40);
-                    Animasyonlar.yaziAnimasyonu((ImageView) findViewById(flipID2), 41);
+                    Animasyonlar.yaziAnimasyonu(findViewById(flipID1), 40);
+                    Animasyonlar.yaziAnimasyonu(findViewById(flipID2), 41);
 
-                    final ImageView firstCard1 = (ImageView) findViewById(flipID1);
-                    final ImageView secondCard1 = (ImageView) findViewById(flipID2);
+                    final ImageView firstCard1 = findViewById(flipID1);
+                    final ImageView secondCard1 = findViewById(flipID2);
                     // Matched cards are disabled so they can never be picked again as flipID1 or
                     // flipID2.
                     firstCard1.setEnabled(false);
@@ -282,8 +277,8 @@ public class MemoryGame extends AppCompatActivity {
                     // No match: turn both cards face down again after a short delay
                     mHandler.postDelayed(new Runnable() {
                         public void run() {
-                            final ImageView firstCard2 = (ImageView) findViewById(flipID1);
-                            final ImageView secondCard2 = (ImageView) findViewById(flipID2);
+                            final ImageView firstCard2 = findViewById(flipID1);
+                            final ImageView secondCard2 = findViewById(flipID2);
                             Glide.with(getApplicationContext())
                                     .load(R.drawable.tile_back_star)
                                     .into(new SimpleTarget<Drawable>() {
@@ -335,12 +330,10 @@ public class MemoryGame extends AppCompatActivity {
                 // The score is four points per remaining second. A board finished in 45 s leaves
                 // 75 s, which scores 300 with 3 stars.
                 gameState.achievedScore = gameState.remainedSeconds * 2 * 2;
-                final int star1 = gameState.achievedStars;
-                final int puan1 = gameState.achievedScore;
-                ThemeCourse.getInstance().star = star1;
-                ThemeCourse.getInstance().puan = puan1;
-                score = puan1;
-                star = star1;
+                ThemeCourse.getInstance().star = gameState.achievedStars;
+                ThemeCourse.getInstance().puan = gameState.achievedScore;
+                score = gameState.achievedScore;
+                star = gameState.achievedStars;
                 // ThemeCourse holds the new star and score now, which the background save reads.
                 puanHesapla();
                 mHandler.postDelayed(new Runnable() {
@@ -586,9 +579,7 @@ public class MemoryGame extends AppCompatActivity {
 
     private void playSoundFffect(String fileName, final int time) {
 
-        String uri2 = "/raw/" + fileName.toString();
-        Uri uri;
-        uri = Uri.parse("android.resource://" + getPackageName() + uri2.toString());
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + fileName);
 
         try {
 
@@ -627,8 +618,6 @@ public class MemoryGame extends AppCompatActivity {
 
     private void playTile(String fileName) {
 
-        String uri2 = "/raw/" + fileName.toString();
-        Uri uri;
         // Tile sounds are read from the app files directory by tag. "correct" is read from a
         // different folder.
         String uri3 = getFilesDir().toString() + "/AssetImages/Spain/" + fileName + ".mp3";
@@ -636,7 +625,7 @@ public class MemoryGame extends AppCompatActivity {
             uri3 = getFilesDir().toString() + "/raw/" + fileName + ".mp3";
         }
 
-        uri = Uri.fromFile(new File(uri3));
+        Uri uri = Uri.fromFile(new File(uri3));
 
         try {
             final MediaPlayer mp1 = MediaPlayer.create(getApplicationContext(), uri);
@@ -666,11 +655,8 @@ public class MemoryGame extends AppCompatActivity {
         }
 
         Collections.shuffle(numbersList);
-        List<String> genelListe1 = this.genelListe;
-
-        // genelListe1 is the same list object as genelListe, so the field itself is reordered on
-        // every board.
-        Collections.shuffle(genelListe1);
+        // The field itself is reordered on every board.
+        Collections.shuffle(genelListe);
 
 
         int cokgenelliste = 0;
@@ -691,8 +677,8 @@ public class MemoryGame extends AppCompatActivity {
                 pairs.put(numbersList.get(i), numbersList.get(i + 1));
                 pairs.put(numbersList.get(i + 1), numbersList.get(i));
 
-                tileUrls.put(numbersList.get(i), genelListe1.get(cokgenelliste));
-                tileUrls.put(numbersList.get(i + 1), genelListe1.get(cokgenelliste));
+                tileUrls.put(numbersList.get(i), genelListe.get(cokgenelliste));
+                tileUrls.put(numbersList.get(i + 1), genelListe.get(cokgenelliste));
                 cokgenelliste++;
                 i++;
 
@@ -708,8 +694,6 @@ public class MemoryGame extends AppCompatActivity {
         // finishes loading, so it appears asynchronously.
         String uri3 = getFilesDir().toString() + "/AssetImages/" + tagi + ".jpg";
         Uri uri1 = Uri.fromFile(new File(uri3));
-
-        final ImageView img = (ImageView) findViewById(id);
 
         Glide.with(this)
                 .load(uri1)

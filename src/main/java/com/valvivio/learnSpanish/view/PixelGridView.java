@@ -242,14 +242,12 @@ public class PixelGridView extends View  {
      */
     public String upperEsSet(String esset,int X){
         String bx="";
-        int st=0;
-        st=esset.indexOf(" ");
+        int st=esset.indexOf(" ");
         if(st>-1){
             Log.i("esset-000"," der-das-die: "+esset);
             esset=esset.substring(st+1,esset.length());
             Log.i("esset-001"," der-das-die: "+esset);
         }
-        st=0;
         st=esset.indexOf("ß");
         Log.i("esset-0"," esSet:"+esset);
         if(st>-1){
@@ -398,7 +396,7 @@ public class PixelGridView extends View  {
      */
     public boolean isWord(int u,String word) {
         if(u==0){
-            if(soru.equals(word.toString())){
+            if(soru.equals(word)){
                 return true;
             }
             else return false;
@@ -453,9 +451,8 @@ public class PixelGridView extends View  {
      */
     public void tick(int time) {
         timeRemaining = time;
-        boolean b = --redrawCount <= 0;
         // redraw once the countdown set by the last redraw runs out
-        if (b) {
+        if (--redrawCount <= 0) {
             redraw();
         }
     }
@@ -539,7 +536,7 @@ public class PixelGridView extends View  {
         private int left, top, width, height, box_width, radius_squared;
 
         // indices of the cells touched so far
-        private final int touched[] = new int[4*4];
+        private final int touched[] = new int[BOARD_SIZE];
 
         private Set<Integer> touchedCells=new HashSet<Integer>();
 
@@ -755,7 +752,7 @@ public class PixelGridView extends View  {
 
         // Must equal boardWidth (4), since placement and drawing index the same list with
         // different fields.
-        mod=4;
+        mod=boardWidth;
 
         wordCount = 0;
 
@@ -812,7 +809,7 @@ public class PixelGridView extends View  {
      */
     public void wordPuzzleBuilt1()
     {
-        mod=4;
+        mod=boardWidth;
         wordlistt = new ArrayList<String>();
         List<Integer> gridlist=new ArrayList<Integer>();
         // With no words left, done is set and the board is left as it is.
@@ -827,8 +824,7 @@ public class PixelGridView extends View  {
         Log.e("wordpuzzle1-1 ","wordlistcount "+wordlistcount);
         Collections.shuffle(genelListe);
 
-        int soruindex= 0;
-        soruindex = random.nextInt(wordlistcount);
+        int soruindex = random.nextInt(wordlistcount);
         Log.e("wordpuzzle1-2 ","soruindex "+soruindex);
         showsoru="******";
         String word=genelListe.get(soruindex);
@@ -851,8 +847,7 @@ public class PixelGridView extends View  {
             if (i == 0) {
                 board.set(in,s.substring(i,i+1));
             } else {
-                List<Integer> pestir1 = new ArrayList<Integer>();
-                pestir1=komsuBelirle(in);
+                List<Integer> pestir1 = komsuBelirle(in);
                 Collections.shuffle(pestir1);
                 in = pestir1.get(random.nextInt(pestir1.size()));
                 if (gridlist.contains(in)){
@@ -1023,12 +1018,9 @@ public class PixelGridView extends View  {
         s=(this.upperEsSet(s,1));
         Log.i(" getcevap-1 ", "soru: " + s);
 
-        String bx="";
-
         List<String> genelListe2=new ArrayList<String>();
         for (Wordy word : dizi4) {
-            bx=upperEsSet(word.getSpain(),1);
-            genelListe2.add(bx);
+            genelListe2.add(upperEsSet(word.getSpain(),1));
 
         }
 

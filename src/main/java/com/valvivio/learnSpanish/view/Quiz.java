@@ -253,21 +253,19 @@ public class Quiz extends AppCompatActivity {
 
     /*** Oynunun Bittiği Yer ***/
     public void setGameState() {
-        double passedSeconds = Clock.getInstance().getPassedTime() / 1000;
-        int pass = (int) passedSeconds;
+        int pass = (int) (Clock.getInstance().getPassedTime() / 1000);
         Clock.getInstance().cancel();
 
-        int totalSecond = toplamzaman;
         GameState gameState = new GameState();
-        gameState.remainedSeconds = totalSecond - pass;
+        gameState.remainedSeconds = toplamzaman - pass;
         gameState.passedSeconds = pass;
         // Stars depend on the share of time used. With 60 s, up to 30 s gives 3, up to 48 s gives
         // 2, under 60 s gives 1, and anything else gives 0.
-        if (pass <= totalSecond / 2) {
+        if (pass <= toplamzaman / 2) {
             gameState.achievedStars = 3;
-        } else if (pass <= totalSecond - totalSecond / 5) {
+        } else if (pass <= toplamzaman - toplamzaman / 5) {
             gameState.achievedStars = 2;
-        } else if (pass < totalSecond) {
+        } else if (pass < toplamzaman) {
             gameState.achievedStars = 1;
         } else {
             gameState.achievedStars = 0;
@@ -318,10 +316,9 @@ public class Quiz extends AppCompatActivity {
     }
 
     private void reklamiYukle() {
-        int chk = 1;
         // req becomes 1 on the first call and stays there.
         if (req == 0) {
-            req = chk;
+            req = 1;
         }
         if (!mInterstitialAd.isLoaded()) {
             //การทดสอบ
@@ -674,8 +671,7 @@ public class Quiz extends AppCompatActivity {
 
     /*** MediaPlayer ***/
     private void playSoundFffect(String soundName, int sonuc) {
-        String cartSound = "/raw/" + soundName.toString();
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + cartSound.toString());
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundName);
         // MediaPlayer.create returns null when the resource cannot be opened, and the catch also
         // covers the start() call on it. The previous player is released before it is replaced.
         try {
@@ -689,8 +685,7 @@ public class Quiz extends AppCompatActivity {
 
     /*** MediaPlayer ***/
     public void playShowStar(String soundName) {
-        String cartSound = "/raw/" + soundName.toString();
-        MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.parse("android.resource://" + getPackageName() + cartSound.toString()));
+        MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundName));
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -725,7 +720,6 @@ public class Quiz extends AppCompatActivity {
         Log.e( "arkaplanImajeAyarla:",  name+ " - "+indis);
         String imagex = getFilesDir().toString() + "/AssetImages/"+name + ".jpg";
         Log.e( "completePath:",  imagex+ " - "+indis);
-        Uri.fromFile(new File(imagex));
         File imgFile = new File(imagex);
         // A missing image leaves the button's current background as it is.
         if(imgFile.exists()) {

@@ -54,7 +54,6 @@ public class WordMatchActivity extends AppCompatActivity {
     public int wordmatch;
     // true while the game is running, false while the result popup is shown
     private boolean gamedurum;
-    private int times;
     private int star;
 
     @Override
@@ -129,9 +128,7 @@ public class WordMatchActivity extends AppCompatActivity {
 
         // Start cycle
         int totaltime = (Model.getInstance().left.size()*10);
-        boolean tip = true;
-
-        startClock(totaltime, tip);
+        startClock(totaltime, true);
         // The ad loads one second after start-up.
         handler.postDelayed(new Runnable() {
             @Override
@@ -151,7 +148,7 @@ public class WordMatchActivity extends AppCompatActivity {
 
     private void reklamiYukle(){
         if (!mInterstitialAd.isLoaded()){
-            mInterstitialAd.loadAd((new AdRequest.Builder()).addTestDevice("88C4609B247D7B0C53B29D60AA35F887").build());
+            mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("88C4609B247D7B0C53B29D60AA35F887").build());
         }
     }
 
@@ -186,7 +183,6 @@ public class WordMatchActivity extends AppCompatActivity {
      * polls the result popup during its 15-second countdown.
      */
     private void setTime(int time) {
-        this.times = time;
         if (gamedurum){
             String timer;
             int m = time / 60;
@@ -211,12 +207,11 @@ public class WordMatchActivity extends AppCompatActivity {
                 ThemeCourse.getInstance().star = star;
 
                 //Room Veri Tabanına Kaydedelim
-                final WordMatchActivity activity = this;
                 // Runs on the io scheduler; finish() below does not wait for this save to
                 // complete.
                 Observable<Theme> uj = Observable.fromCallable(() -> {
                     // Room Database
-                    KonuViewModel mKonuViewModel = ViewModelProviders.of(activity).get(KonuViewModel.class);
+                    KonuViewModel mKonuViewModel = ViewModelProviders.of(this).get(KonuViewModel.class);
                     Theme thema = mKonuViewModel.getTheme(ThemeCourse.getInstance().theme);
                     Log.e("ThemeCource0: ", thema.getProcess() +" / "+ thema.getPuan() +" / "+ thema.getYildiz()
                             +" / "+" / "+ thema.getMstar3() +" / "+ thema.getPuan3());
@@ -277,10 +272,6 @@ public class WordMatchActivity extends AppCompatActivity {
     }
 
     private void score() {
-        int saved = this.times;
-        int m = saved / 60;
-        int s = saved - (m * 60);
-        String ts = m + ":" + ((s < 10) ? "0" : "") + s;
         int estime = (int) (Clock.getInstance().getPassedTime() / 1000);
         Log.i(" totaltime ", Model.getInstance().left.size()+" - "+ Model.getInstance().right.size());
         // Same formula as in onCreate, so the word lists must not change in size during a game.
@@ -320,22 +311,19 @@ public class WordMatchActivity extends AppCompatActivity {
         popupWonView = new PopupWonView(getApplicationContext());
         popupWonView.setGameState(state, wordmatch);
 
-        int popupWonWidth = (int) getApplicationContext().getResources().getDimensionPixelSize(R.dimen.popup_won_width);
-        int popupWonHeight = (int) getApplicationContext().getResources().getDimensionPixelSize(R.dimen.popup_won_height);
+        int popupWonWidth = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.popup_won_width);
+        int popupWonHeight = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.popup_won_height);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(popupWonWidth, popupWonHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container_son.addView(popupWonView, layoutParams);
 
-        int mAnimationDuration = 500;
-        ObjectAnimator scaleX;
-        ObjectAnimator scaleY;
-        scaleX = ObjectAnimator.ofFloat(popupWonView, "scaleX", 0f, 1f);
-        scaleY = ObjectAnimator.ofFloat(popupWonView, "scaleY", 0f, 1f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(popupWonView, "scaleX", 0f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(popupWonView, "scaleY", 0f, 1f);
 
 
         AnimatorSet scaleSet = new AnimatorSet();
         scaleSet.playTogether(scaleX, scaleY);
-        scaleSet.setDuration(mAnimationDuration);
+        scaleSet.setDuration(500);
         scaleSet.setInterpolator(new DecelerateInterpolator(2));
 
         // The popup is drawn on a hardware layer while it scales from 0 to 1 over 500 ms.

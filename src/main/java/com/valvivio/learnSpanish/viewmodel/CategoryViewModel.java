@@ -47,7 +47,6 @@ public class CategoryViewModel extends ViewModel {
     }
 
     public void addAllTheme(List<Category> categoryList){
-        List<Category> mAllCategories = new ArrayList <> ();
         mAllThemes.addAll(categoryList);
         themeMutLiveData.setValue(mAllThemes);
     }
