@@ -73,8 +73,8 @@ public class FirebaseDownMenager {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    Word _Word = snapshot.getValue(Word.class);
-                    insertWordy(_Word);
+                    Word word = snapshot.getValue(Word.class);
+                    insertWordy(word);
 
                     Log.e("toplam: ",dataSnapshot.getChildrenCount()+"");
                     // The same count is written on every pass. An empty result leaves toplam as it
@@ -83,8 +83,8 @@ public class FirebaseDownMenager {
                     // Every word node needs a spainvoice child, because getValue() on a missing
                     // child returns null and toString() then throws.
                     Log.e("spainvoice",snapshot.child("spainvoice").getValue().toString());
-                    mediakaydet(_Word);
-                    Log.e("Word-Read",":  - "+_Word.word+" - "+_Word.eng+" - "+_Word.ger+" - "+_Word.tr+" - "+_Word.spain+" - "+_Word.image);
+                    mediakaydet(word);
+                    Log.e("Word-Read",":  - "+word.word+" - "+word.eng+" - "+word.ger+" - "+word.tr+" - "+word.spain+" - "+word.image);
                 }
 
             }
@@ -102,10 +102,10 @@ public class FirebaseDownMenager {
      * calling thread, and Room rejects database access on the main thread by default. The list is
      * only touched on the main thread, where downsay reads it.
      */
-    private void insertWordy(Word _word) {
-        Log.e("insertWordy-0","gelenWord"+_word.word);
+    private void insertWordy(Word word) {
+        Log.e("insertWordy-0","gelenWord"+word.word);
 
-        Wordy newWordy = new Wordy(_word.word,_word.theme, _word.tr, _word.eng, _word.ger, _word.spain);
+        Wordy newWordy = new Wordy(word.word,word.theme, word.tr, word.eng, word.ger, word.spain);
         mWordyList.add(newWordy);
         Observable.fromCallable(() -> {
             mRepository.insert(newWordy);
@@ -129,13 +129,13 @@ public class FirebaseDownMenager {
     private void seskaydet(String word,String audioUrl){
         Log.e("file:",word+" url: "+audioUrl);
 
-        StorageReference fireStore = FirebaseStorage.getInstance().getReferenceFromUrl(audioUrl);
+        StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(audioUrl);
 
         String root = Environment.getExternalStorageDirectory().toString();
         Log.e("root",root);
 
         final File localFile = new File(root + "/AssetImages/Spain/"+word+".mp3");
-        fireStore.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+        reference.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 Log.e("Down-Suscess","SES");
@@ -174,31 +174,31 @@ public class FirebaseDownMenager {
      * Uses the app's internal files directory. mkdir creates one level only, so AssetImages has to
      * exist before Spain is created inside it.
      */
-    private void mediakaydet(Word _word){
-        Log.e("mediakaydet:","_word:image "+_word.word +" url: "+_word.image);
-        Log.e("mediakaydet:","_word:spainvoice "+_word.word +" url: "+_word.spainvoice);
-        Log.e("mediakaydet:","_word.spain "+_word.word +" url: "+_word.spain);
+    private void mediakaydet(Word word){
+        Log.e("mediakaydet:","word:image "+word.word +" url: "+word.image);
+        Log.e("mediakaydet:","word:spainvoice "+word.word +" url: "+word.spainvoice);
+        Log.e("mediakaydet:","word.spain "+word.word +" url: "+word.spain);
         FirebaseStorage storage=FirebaseStorage.getInstance();
-        StorageReference fireStore = storage.getReferenceFromUrl(_word.image);
+        StorageReference reference = storage.getReferenceFromUrl(word.image);
         String root=mContext.getFilesDir().toString()+"/AssetImages/";
         Log.e("root",root);
-        File mydir = new File(root);
-        if (!mydir.exists()) mydir.mkdir();
+        File imageDir = new File(root);
+        if (!imageDir.exists()) imageDir.mkdir();
 
         String spain=root+"/Spain/";
-        File mydir1 = new File(spain);
-        if (!mydir1.exists()) mydir1.mkdir();
+        File voiceDir = new File(spain);
+        if (!voiceDir.exists()) voiceDir.mkdir();
 
 
-        Log.e("folder",mydir.getAbsolutePath());
-        Log.e("folder1",mydir1.getAbsolutePath());
+        Log.e("folder",imageDir.getAbsolutePath());
+        Log.e("folder1",voiceDir.getAbsolutePath());
 
 
 
 
         // The file is named after the word text, so two words with the same text overwrite each
         // other's image.
-        fireStore.getFile(new File(mydir, _word.word+".jpg"))
+        reference.getFile(new File(imageDir, word.word+".jpg"))
                 .addOnSuccessListener(taskSnapshot -> {
                     Log.e("Down-Suscess","IMAGE");
                 })
@@ -216,9 +216,9 @@ public class FirebaseDownMenager {
 
         // The image reference has already been passed to getFile, so the variable can be reused
         // for the voice URL.
-        fireStore=storage.getReferenceFromUrl(_word.spainvoice);
-        File finalMydir = new File(mydir1, _word.word+".mp3");
-        fireStore.getFile(finalMydir)
+        reference=storage.getReferenceFromUrl(word.spainvoice);
+        File voiceFile = new File(voiceDir, word.word+".mp3");
+        reference.getFile(voiceFile)
                 .addOnSuccessListener(taskSnapshot -> {
                     Log.e("Down-Suscess","SES");
                 })

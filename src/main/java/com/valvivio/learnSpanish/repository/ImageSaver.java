@@ -35,23 +35,23 @@ public class ImageSaver {
     }
 
     /**
-     * degree is passed to compress as the JPEG quality, which Bitmap accepts in the range 0 to
+     * quality is passed to compress as the JPEG quality, which Bitmap accepts in the range 0 to
      * 100. The file is written to AssetImages/<word>.jpg on external storage.
      */
-    public void saveImage(Bitmap finalBitmap, String word,int degree ) {
+    public void saveImage(Bitmap finalBitmap, String word,int quality ) {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + imageDirectory);
 
         String fname = word + ".jpg";
-        File file=new File(getOrCreatePdfDirectory(), fname);
+        File file=new File(getOrCreateImageDirectory(), fname);
 
 
         if (!file.exists()) file.delete();
 
         try {
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, degree, out);
+            finalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             Log.e("saving",fname);
             out.flush();
             out.close();
@@ -67,11 +67,11 @@ public class ImageSaver {
      * mkdir creates one level, which is enough here because the external storage root already
      * exists.
      */
-    private File getOrCreatePdfDirectory() {
-        File pdfDirectory = new File(getDefaultStorageLocation());
-        if (!pdfDirectory.exists())
-            pdfDirectory.mkdir();
-        return pdfDirectory;
+    private File getOrCreateImageDirectory() {
+        File directory = new File(getDefaultStorageLocation());
+        if (!directory.exists())
+            directory.mkdir();
+        return directory;
     }
 
     private static String getDefaultStorageLocation() {

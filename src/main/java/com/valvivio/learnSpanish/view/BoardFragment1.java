@@ -51,7 +51,7 @@ public class BoardFragment1 extends Fragment {
     private int buttontextSize;
     private LinearLayout containerLeft;
     private LinearLayout containerRight;
-    private RelativeLayout containerrr;
+    private RelativeLayout containerBoard;
     private PopupWonView popupWonView;
     private Context context;
 
@@ -89,8 +89,8 @@ public class BoardFragment1 extends Fragment {
         modelListRight= new ArrayList<>();
          containerLeft= ((AppCompatActivity)context).findViewById(R.id.containerLeft);
          containerRight= ((AppCompatActivity)context).findViewById(R.id.containerRight);
-         containerrr=((AppCompatActivity)context).findViewById(R.id.containerrr);
-        constraintLayout=((AppCompatActivity)context).findViewById(R.id.cyxt);
+         containerBoard=((AppCompatActivity)context).findViewById(R.id.containerBoard);
+        constraintLayout=((AppCompatActivity)context).findViewById(R.id.matchLayout);
         tv_time=((AppCompatActivity)context).findViewById(R.id.tv_time);
         tv_score=((AppCompatActivity)context).findViewById(R.id.tv_score);
         progressBar=((AppCompatActivity)context).findViewById(R.id.pb_ilerleme1);
@@ -102,7 +102,7 @@ public class BoardFragment1 extends Fragment {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int heightDp =metrics.heightPixels - getActivity().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.start_game_button_lights);
+        int heightPx =metrics.heightPixels - getActivity().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.start_game_button_lights);
 
 
 
@@ -111,7 +111,7 @@ public class BoardFragment1 extends Fragment {
         widthButton=(int)(metrics.widthPixels/2.5);
         // Dividing the height left after the reserved dimension by 6.1 rather than 6 fits six rows
         // with a little slack, e.g. 1830 px gives 300 px.
-        heightButton=(int)(heightDp/6.1);
+        heightButton=(int)(heightPx/6.1);
 
         buttontextSize=20;
         listsize=0;

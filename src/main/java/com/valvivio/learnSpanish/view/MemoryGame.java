@@ -62,7 +62,7 @@ public class MemoryGame extends AppCompatActivity {
     private AdView adView;
 
 
-    private int heightButton, widthButton;
+    private int boardHeight, boardWidth;
     private TextView mTime;
     private ImageView mTimeImage;
 
@@ -124,10 +124,10 @@ public class MemoryGame extends AppCompatActivity {
 
         // The board gets the screen height less the top margin and padding on both sides. The
         // width also loses a further 25 dp.
-        heightButton = getResources().getDisplayMetrics().heightPixels - marginTopHeight - 2 * boardPadding;
-        widthButton = getResources().getDisplayMetrics().widthPixels - 2 * boardPadding - (int) (25 * getResources().getDisplayMetrics().density);
-        gridviewSizeInfo.height = heightButton;
-        gridviewSizeInfo.width = widthButton;
+        boardHeight = getResources().getDisplayMetrics().heightPixels - marginTopHeight - 2 * boardPadding;
+        boardWidth = getResources().getDisplayMetrics().widthPixels - 2 * boardPadding - (int) (25 * getResources().getDisplayMetrics().density);
+        gridviewSizeInfo.height = boardHeight;
+        gridviewSizeInfo.width = boardWidth;
         imageview_container.setLayoutParams(gridviewSizeInfo);
 
         mTime = findViewById(R.id.time_bar_text);
@@ -208,7 +208,7 @@ public class MemoryGame extends AppCompatActivity {
 
         // Cards are square and sized to fit 4 rows and 3 columns. Both axes reserve 8 margins. For
         // example, height 1600, width 900 and margin 4 give min(1568/4, 868/3) = 289 px.
-        mSize = Math.min((heightButton - canBeFlippedSpace) / startMaxSize, (widthButton - canBeFlippedSpace) / horizontalStartMaxSize);
+        mSize = Math.min((boardHeight - canBeFlippedSpace) / startMaxSize, (boardWidth - canBeFlippedSpace) / horizontalStartMaxSize);
 
         for (int i = 0; i < imageview_container.getChildCount(); i++) {
             ImageView img = (ImageView) imageview_container.getChildAt(i);
@@ -226,8 +226,8 @@ public class MemoryGame extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             final ImageView firstCard = (ImageView) v;
-            String firstTagtemp = firstCard.getTag().toString();
-            playTile(firstTagtemp);
+            String cardTag = firstCard.getTag().toString();
+            playTile(cardTag);
 
             // Each click steps a two-card state: flipID1 == -1 means no card is face up, so this
             // card becomes the first. A second card is taken only when it is a different view and
@@ -236,13 +236,13 @@ public class MemoryGame extends AppCompatActivity {
             if (flipID1 == -1) {
                 flipID1 = firstCard.getId();
                 flip1 = firstCard.getTag().toString();
-                arkaplanAyarla(firstTagtemp, flipID1);
+                arkaplanAyarla(cardTag, flipID1);
 
                 Animasyonlar.yaziAnimasyonu(firstCard, 38);
             } else if (flipID1 > 0 && flipID2 == -1 && flipID1 != v.getId()) {
                 flipID2 = firstCard.getId();
                 flip2 = firstCard.getTag().toString();
-                arkaplanAyarla(firstTagtemp, flipID2);
+                arkaplanAyarla(cardTag, flipID2);
 
                 Animasyonlar.yaziAnimasyonu(v, 39);
                 // Cards match by tag, which is the word from tileUrls, not by view id. The two
@@ -577,7 +577,7 @@ public class MemoryGame extends AppCompatActivity {
 
     }
 
-    private void playSoundFffect(String fileName, final int time) {
+    private void playSoundEffect(String fileName, final int time) {
 
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + fileName);
 
@@ -659,7 +659,7 @@ public class MemoryGame extends AppCompatActivity {
         Collections.shuffle(genelListe);
 
 
-        int cokgenelliste = 0;
+        int kelimeIndeksi = 0;
 
 
 
@@ -677,9 +677,9 @@ public class MemoryGame extends AppCompatActivity {
                 pairs.put(numbersList.get(i), numbersList.get(i + 1));
                 pairs.put(numbersList.get(i + 1), numbersList.get(i));
 
-                tileUrls.put(numbersList.get(i), genelListe.get(cokgenelliste));
-                tileUrls.put(numbersList.get(i + 1), genelListe.get(cokgenelliste));
-                cokgenelliste++;
+                tileUrls.put(numbersList.get(i), genelListe.get(kelimeIndeksi));
+                tileUrls.put(numbersList.get(i + 1), genelListe.get(kelimeIndeksi));
+                kelimeIndeksi++;
                 i++;
 
             }

@@ -98,7 +98,7 @@ public class PixelGridView extends View  {
     public String time;
 
     // For main words used for this game
-    public List<Wordy> dizi4;
+    public List<Wordy> themeWords;
     private AudioManager mgr = null;
 
 
@@ -157,7 +157,7 @@ public class PixelGridView extends View  {
     }
 
     /**
-     * With s 0, fills genelListe with the Spanish words and genelListe1 with the translation for
+     * With s 0, fills genelListe with the Spanish words and cevapListesi with the translation for
      * the device language at the same index. Turkish and German are used when they are the device
      * language; English is used otherwise. getCevap relies on this alignment. With s 1, only the
      * current question is added back, lowercased. In both cases mod*mod placeholder cells are
@@ -169,21 +169,21 @@ public class PixelGridView extends View  {
             for (Wordy word : n) {
                 genelListe.add(word.getSpain());
                 if(Locale.getDefault().getLanguage().equals("tr")){
-                    genelListe1.add(word.getTr());
+                    cevapListesi.add(word.getTr());
                 }
                 else if(Locale.getDefault().getLanguage().equals("en")){
-                    genelListe1.add(word.getEng());
+                    cevapListesi.add(word.getEng());
                 }
                 else if(Locale.getDefault().getLanguage().equals("de")){
-                    genelListe1.add(word.getGer());
+                    cevapListesi.add(word.getGer());
                 }
                 else {
-                    genelListe1.add(word.getEng());
+                    cevapListesi.add(word.getEng());
                 }
 
             }
 
-            Log.e("genellistedoldur00","genelListe: "+genelListe.size()+"genelListe1: "+genelListe1.size());
+            Log.e("genellistedoldur00","genelListe: "+genelListe.size()+"cevapListesi: "+cevapListesi.size());
         }
         else if(s==1){
             genelListe.add(upperEsSet(soru,1));
@@ -204,7 +204,7 @@ public class PixelGridView extends View  {
      */
     public void playSounds(int tip){
 
-        MediaPlayer n=null;
+        MediaPlayer player=null;
         int id=0;
         if(tip==1){
             id=R.raw.correct;
@@ -213,8 +213,8 @@ public class PixelGridView extends View  {
             id=R.raw.wrong;
         }
         try {
-            n=MediaPlayer.create(getContext(),id);
-            n.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            player=MediaPlayer.create(getContext(),id);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -223,7 +223,7 @@ public class PixelGridView extends View  {
                 }
             });
 
-            n.start();
+            player.start();
 
 
 
@@ -234,14 +234,14 @@ public class PixelGridView extends View  {
     }
 
     /**
-     * Drops everything up to the first space, then uppercases (X 0) or lowercases (X 1) the rest;
-     * any other X returns an empty string. With X 1, "la casa roja" becomes "casa roja". The first
-     * ß is copied unchanged because String.toUpperCase turns it into "SS", which would make the
-     * word longer than its board cells: "straße" with X 0 gives "STRAßE", not "STRASSE". A second
-     * ß is converted like any other letter.
+     * Drops everything up to the first space, then uppercases (mode 0) or lowercases (mode 1) the
+     * rest; any other mode returns an empty string. With mode 1, "la casa roja" becomes "casa
+     * roja". The first ß is copied unchanged because String.toUpperCase turns it into "SS", which
+     * would make the word longer than its board cells: "straße" with mode 0 gives "STRAßE", not
+     * "STRASSE". A second ß is converted like any other letter.
      */
-    public String upperEsSet(String esset,int X){
-        String bx="";
+    public String upperEsSet(String esset,int mode){
+        String result="";
         int st=esset.indexOf(" ");
         if(st>-1){
             Log.i("esset-000"," der-das-die: "+esset);
@@ -257,27 +257,27 @@ public class PixelGridView extends View  {
 
                 Log.i("esset-1"," esSet:"+m+" - "+esset.substring(m,m+1));
                 if(m!=st) {
-                    if (X == 0) {
-                        bx += esset.substring(m, m + 1).toUpperCase();
-                    } else if (X == 1) {
-                        bx += esset.substring(m, m + 1).toLowerCase();
+                    if (mode == 0) {
+                        result += esset.substring(m, m + 1).toUpperCase();
+                    } else if (mode == 1) {
+                        result += esset.substring(m, m + 1).toLowerCase();
                     }
                 }
                 else{
-                    bx += esset.substring(m,m+1);
+                    result += esset.substring(m,m+1);
                 }
-                Log.i("esset-2"," esSet"+bx);
+                Log.i("esset-2"," esSet"+result);
             }
-            Log.i("esset-3"," bx : "+bx);
+            Log.i("esset-3"," result : "+result);
         }
         else {
-            if (X == 0) {
-                bx =esset.toUpperCase();
-            } else if (X == 1) {
-                bx = esset.toLowerCase();
+            if (mode == 0) {
+                result =esset.toUpperCase();
+            } else if (mode == 1) {
+                result = esset.toLowerCase();
             }
         }
-        return bx;
+        return result;
     }
     /**
      * Draws one text line each for the score and the found/total count, centered at center, and
@@ -355,8 +355,8 @@ public class PixelGridView extends View  {
     // maximum number of words possible
     public int getMaxWordCount() {
 
-            // dizi4 must be set before the first draw, because drawWordCount calls this.
-            return dizi4.size();
+            // themeWords must be set before the first draw, because drawWordCount calls this.
+            return themeWords.size();
 
     }
 
@@ -774,7 +774,7 @@ public class PixelGridView extends View  {
         progress=0;
 
         genelListe=new ArrayList<String>();
-        genelListe1=new ArrayList<String>();
+        cevapListesi=new ArrayList<String>();
         board=new ArrayList<String>();
         random=new Random();
         durum=0;
@@ -797,7 +797,7 @@ public class PixelGridView extends View  {
 
 
     private List<String> genelListe;
-    private List<String> genelListe1;
+    private List<String> cevapListesi;
 
     private Random random;
 
@@ -847,21 +847,21 @@ public class PixelGridView extends View  {
             if (i == 0) {
                 board.set(in,s.substring(i,i+1));
             } else {
-                List<Integer> pestir1 = komsuBelirle(in);
-                Collections.shuffle(pestir1);
-                in = pestir1.get(random.nextInt(pestir1.size()));
+                List<Integer> komsuListesi = komsuBelirle(in);
+                Collections.shuffle(komsuListesi);
+                in = komsuListesi.get(random.nextInt(komsuListesi.size()));
                 if (gridlist.contains(in)){
                     while (gridlist.contains(in)){
-                        pestir1.remove(pestir1.indexOf(in));
-                         if(pestir1.size()>0){
+                        komsuListesi.remove(komsuListesi.indexOf(in));
+                         if(komsuListesi.size()>0){
 
-                             in = pestir1.get(random.nextInt(pestir1.size()));
+                             in = komsuListesi.get(random.nextInt(komsuListesi.size()));
                          }
 
                          else
                             break;
                     }
-                   if(pestir1.size()>0 && in>0) {
+                   if(komsuListesi.size()>0 && in>0) {
                        board.set(in,s.substring(i,i+1));
                    }
                    else{
@@ -909,68 +909,68 @@ public class PixelGridView extends View  {
      * cell 7 gives 6, 3, 2, 10, 11.
      */
     private List<Integer> komsuBelirle(int index){
-        List<Integer> pestir=new ArrayList<Integer>();
+        List<Integer> komsuListesi=new ArrayList<Integer>();
         // With mod 4 this branch takes cells 7 and 11. Corners 3 and 15 fail the first two tests
         // and reach their own branches below.
         if(index>mod && index+1<(mod*mod) && (index+1)%mod==0){//en sagdakiler
-            pestir.add(index-1);
-            pestir.add(index-mod);
-            pestir.add(index-(mod+1));
-            pestir.add(mod-1+index);
-            pestir.add(index+mod);
+            komsuListesi.add(index-1);
+            komsuListesi.add(index-mod);
+            komsuListesi.add(index-(mod+1));
+            komsuListesi.add(mod-1+index);
+            komsuListesi.add(index+mod);
         }
         else if(index+1>mod && index+mod<(mod*mod) && index%mod==0){//en soldakiler
-            pestir.add(index-(mod-1));
-            pestir.add(index-mod);
-            pestir.add(index+1);
-            pestir.add(mod+index);
-            pestir.add(index+(mod+1));
+            komsuListesi.add(index-(mod-1));
+            komsuListesi.add(index-mod);
+            komsuListesi.add(index+1);
+            komsuListesi.add(mod+index);
+            komsuListesi.add(index+(mod+1));
         }
         else if(index+mod>mod*mod && index+1<(mod*mod)){//en alsttakiler
-            pestir.add(index-1);
-            pestir.add(index-(mod-1));
-            pestir.add(index-mod);
-            pestir.add(index-(mod+1));
-            pestir.add(index+1);
+            komsuListesi.add(index-1);
+            komsuListesi.add(index-(mod-1));
+            komsuListesi.add(index-mod);
+            komsuListesi.add(index-(mod+1));
+            komsuListesi.add(index+1);
         }
         else if(index!=0 && index+1<mod){//en usttekiler
-            pestir.add(index-1);
-            pestir.add(index+1);
-            pestir.add(mod-1+index);
-            pestir.add(mod+index);
-            pestir.add(index+(mod+1));
+            komsuListesi.add(index-1);
+            komsuListesi.add(index+1);
+            komsuListesi.add(mod-1+index);
+            komsuListesi.add(mod+index);
+            komsuListesi.add(index+(mod+1));
         }
         else if(index==0){//ust sol kose
-            pestir.add(index+1);
-            pestir.add(mod+index);
-            pestir.add(index+(mod+1));
+            komsuListesi.add(index+1);
+            komsuListesi.add(mod+index);
+            komsuListesi.add(index+(mod+1));
         }
         else if(index+1==mod) {//ust sag kosee
-            pestir.add(index-1);
-            pestir.add(mod-1+index);
-            pestir.add(index+mod);
+            komsuListesi.add(index-1);
+            komsuListesi.add(mod-1+index);
+            komsuListesi.add(index+mod);
         }
         else if(index+1==mod*mod){//alt sag kose
-            pestir.add(index-1);
-            pestir.add(index-mod);
-            pestir.add(index-(mod+1));
+            komsuListesi.add(index-1);
+            komsuListesi.add(index-mod);
+            komsuListesi.add(index-(mod+1));
         }
         else if(index==mod*mod-mod){//alt sol kose
-            pestir.add(index-(mod-1));
-            pestir.add(index-mod);
-            pestir.add(index+1);
+            komsuListesi.add(index-(mod-1));
+            komsuListesi.add(index-mod);
+            komsuListesi.add(index+1);
         }
         else{//ortadakiler
-            pestir.add(index-1);
-            pestir.add(index-(mod-1));
-            pestir.add(index-mod);
-            pestir.add(index-(mod+1));
-            pestir.add(index+1);
-            pestir.add(mod-1+index);
-            pestir.add(mod+index);
-            pestir.add(index+(mod+1));
+            komsuListesi.add(index-1);
+            komsuListesi.add(index-(mod-1));
+            komsuListesi.add(index-mod);
+            komsuListesi.add(index-(mod+1));
+            komsuListesi.add(index+1);
+            komsuListesi.add(mod-1+index);
+            komsuListesi.add(mod+index);
+            komsuListesi.add(index+(mod+1));
         }
-        return pestir;
+        return komsuListesi;
     }
 
     public void setBoard(String[] b) {
@@ -1008,9 +1008,9 @@ public class PixelGridView extends View  {
 
 
     /**
-     * Finds the translation by position. The index of the lowercased Spanish word in dizi4 is used
-     * as an index into genelListe1, so genelListe1 must have been filled from dizi4 in the same
-     * order. A word that is not found gives index -1, and get(-1) throws
+     * Finds the translation by position. The index of the lowercased Spanish word in themeWords is
+     * used as an index into cevapListesi, so cevapListesi must have been filled from themeWords in
+     * the same order. A word that is not found gives index -1, and get(-1) throws
      * IndexOutOfBoundsException.
      */
     private String getCevap(String s) {
@@ -1018,14 +1018,14 @@ public class PixelGridView extends View  {
         s=(this.upperEsSet(s,1));
         Log.i(" getcevap-1 ", "soru: " + s);
 
-        List<String> genelListe2=new ArrayList<String>();
-        for (Wordy word : dizi4) {
-            genelListe2.add(upperEsSet(word.getSpain(),1));
+        List<String> ispanyolcaListe=new ArrayList<String>();
+        for (Wordy word : themeWords) {
+            ispanyolcaListe.add(upperEsSet(word.getSpain(),1));
 
         }
 
-        int index=genelListe2.indexOf(s);
-        cevap=genelListe1.get(index);
+        int index=ispanyolcaListe.indexOf(s);
+        cevap=cevapListesi.get(index);
         cevap=upperEsSet(cevap,0);
 
         return cevap;

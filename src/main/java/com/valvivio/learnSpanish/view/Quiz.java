@@ -60,7 +60,7 @@ import java.util.Random;
 
 public class Quiz extends AppCompatActivity {
 
-    private int TOPLAM_SORU_SAYISI;
+    private int toplamSoruSayisi;
 
     private TextView soru_tv;
 
@@ -159,8 +159,8 @@ public class Quiz extends AppCompatActivity {
 
         // Must be set before resetQuiz, which draws this many questions. The progress bar counts
         // correct answers up to it.
-        TOPLAM_SORU_SAYISI =ThemeCourse.getInstance().wordylist.size();
-        progressBar.setMax(TOPLAM_SORU_SAYISI);
+        toplamSoruSayisi =ThemeCourse.getInstance().wordylist.size();
+        progressBar.setMax(toplamSoruSayisi);
         progressBar.setProgress(dogruCevapSayisi);
 
         fileName = ThemeCourse.getInstance().fileName;
@@ -344,7 +344,7 @@ public class Quiz extends AppCompatActivity {
 
         // The theme read and update run on the io scheduler; only logging happens on the main
         // thread.
-        Disposable Skor =
+        Disposable puanKaydi =
                 Observable.fromCallable(() -> {
             Theme skor = mKonuViewModel.getTheme(ThemeCourse.getInstance().theme);
 
@@ -394,7 +394,7 @@ public class Quiz extends AppCompatActivity {
                         },
                         error->    Log.e("Rx-InserTheme", " Fail: "+error.getMessage()) );
 
-        disposable.add(Skor);
+        disposable.add(puanKaydi);
 
     }
 
@@ -450,22 +450,22 @@ public class Quiz extends AppCompatActivity {
         switch (kacinci) {
             case 1:
                 mesaj = getString(R.string.first_tebrik);
-                playSoundFffect("correct", 3);
+                playSoundEffect("correct", 3);
                 break;
 
             case 2:
                 mesaj = getString(R.string.second_tebrik);
-                playSoundFffect("correct", 3);
+                playSoundEffect("correct", 3);
                 break;
 
             case 3:
                 mesaj = getString(R.string.thith_tebrik);
-                playSoundFffect("correct", 3);
+                playSoundEffect("correct", 3);
                 break;
 
             case 4:
                 mesaj = getString(R.string.last_tebrik);
-                playSoundFffect("correct", 3);
+                playSoundEffect("correct", 3);
                 break;
         }
         soru_tv.setText(mesaj);
@@ -506,11 +506,11 @@ public class Quiz extends AppCompatActivity {
 
         int soruSayisi = genelListe1.size();
 
-        // Draws random indices until TOPLAM_SORU_SAYISI distinct words are collected. A repeated
+        // Draws random indices until toplamSoruSayisi distinct words are collected. A repeated
         // pick undoes the step with i--, so the result is a shuffled copy of the whole list. Equal
         // Wordy entries count as one under contains(), so the list must hold no duplicates for the
         // loop to end.
-        for (int i = 1; i <= TOPLAM_SORU_SAYISI; i++) {
+        for (int i = 1; i <= toplamSoruSayisi; i++) {
             int rastgeleIndeks = random.nextInt(soruSayisi);
             Wordy eklenecekSoru = genelListe1.get(rastgeleIndeks);
             if (!soruListesi1.contains(eklenecekSoru)) {
@@ -546,7 +546,7 @@ public class Quiz extends AppCompatActivity {
 
                 // After the last correct answer the game ends after 1.5 s; otherwise the next
                 // question appears after 2.5 s.
-                if (dogruCevapSayisi == TOPLAM_SORU_SAYISI) {
+                if (dogruCevapSayisi == toplamSoruSayisi) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -569,7 +569,7 @@ public class Quiz extends AppCompatActivity {
                 // 4 range that tebrikEt handles.
                 tiklanan.setVisibility(View.INVISIBLE);
                 tiklanan.setEnabled(false);
-                playSoundFffect("wrong", 1);
+                playSoundEffect("wrong", 1);
             }
         }
     };
@@ -594,7 +594,7 @@ public class Quiz extends AppCompatActivity {
         return soru.substring(sayi,soru.length());
     }
 
-    private void setSoruCevapMediaxx(Wordy word1) {
+    private void setSoruCevapMedia(Wordy word1) {
         Log.e("wordyx", word1.getEng()+ "-" +
                 word1.getTr()+word1.getEng() + "-" +
                 word1.getForeignl());
@@ -619,8 +619,8 @@ public class Quiz extends AppCompatActivity {
         quizSetting(0);
 
         Wordy word = soruListesi1.remove(0);
-        setSoruCevapMediaxx(word);
-        Log.e("dogruCevapSayisi", ": "+dogruCevapSayisi+" / "+ TOPLAM_SORU_SAYISI );
+        setSoruCevapMedia(word);
+        Log.e("dogruCevapSayisi", ": "+dogruCevapSayisi+" / "+ toplamSoruSayisi );
         soru_tv.setText(sorux);
         dogruCevap = cevapx;
 
@@ -655,8 +655,8 @@ public class Quiz extends AppCompatActivity {
             btn.setVisibility(View.VISIBLE);
         }
 
-        Button btn2=(Button) butonContainer.getChildAt(dogruCevapIndeks);
-        btn2.setText(dogruCevap);
+        Button dogruButon=(Button) butonContainer.getChildAt(dogruCevapIndeks);
+        dogruButon.setText(dogruCevap);
 
         if (quiz <= 20 && quiz >= 10) {
             // The only image request for this button, so no distractor's picture lands on it.
@@ -670,7 +670,7 @@ public class Quiz extends AppCompatActivity {
     }
 
     /*** MediaPlayer ***/
-    private void playSoundFffect(String soundName, int sonuc) {
+    private void playSoundEffect(String soundName, int sonuc) {
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundName);
         // MediaPlayer.create returns null when the resource cannot be opened, and the catch also
         // covers the start() call on it. The previous player is released before it is replaced.
@@ -700,14 +700,14 @@ public class Quiz extends AppCompatActivity {
      * Plays filesDir/AssetImages/Spain/<sorumedia>.mp3 for the current question.
      */
     private void playQuestion() {
-        String mMediaPath =getFilesDir().toString()+ "/AssetImages/Spain/" + sorumedia + ".mp3";
-        Uri sOundQ = Uri.fromFile(new File(mMediaPath));
+        String mediaPath =getFilesDir().toString()+ "/AssetImages/Spain/" + sorumedia + ".mp3";
+        Uri soundUri = Uri.fromFile(new File(mediaPath));
         // ses
         // A question whose voice cannot be opened leaves mp null, so the next question's voice
         // still plays; the previous player is released before it is replaced.
         try {
             if (mp != null) mp.release();
-            mp = MediaPlayer.create(getApplicationContext(), sOundQ);
+            mp = MediaPlayer.create(getApplicationContext(), soundUri);
             mp.start();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -718,23 +718,23 @@ public class Quiz extends AppCompatActivity {
      * Bitmap ile our Asenkron  ***/
     private void arkaplanImajeAyarla( String name, int indis) {
         Log.e( "arkaplanImajeAyarla:",  name+ " - "+indis);
-        String imagex = getFilesDir().toString() + "/AssetImages/"+name + ".jpg";
-        Log.e( "completePath:",  imagex+ " - "+indis);
-        File imgFile = new File(imagex);
+        String imagePath = getFilesDir().toString() + "/AssetImages/"+name + ".jpg";
+        Log.e( "completePath:",  imagePath+ " - "+indis);
+        File imgFile = new File(imagePath);
         // A missing image leaves the button's current background as it is.
         if(imgFile.exists()) {
-            Bitmap caggBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            Drawable devembitmap = new BitmapDrawable(getResources(), caggBitmap);
+            Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            Drawable drawable = new BitmapDrawable(getResources(), bitmap);
             Glide
                     .with(getApplicationContext())
-                    .load(devembitmap)
+                    .load(drawable)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The button is looked up by index when Glide delivers the image, not
                             // when the request is made.
-                            Button btn6=(Button) butonContainer.getChildAt(indis);
-                            btn6.setBackground(resource);
+                            Button btn=(Button) butonContainer.getChildAt(indis);
+                            btn.setBackground(resource);
                         }
                     });
         }

@@ -82,25 +82,25 @@ public class WordMatchActivity extends AppCompatActivity {
         Model.getInstance().left.clear();
         Model.getInstance().right.clear();
         for ( Wordy w: ThemeCourse.getInstance().wordylist){
-            Model m1 = new Model();
-            m1.setKelime(w.getSpain());
+            Model model = new Model();
+            model.setKelime(w.getSpain());
 
             // Turkish, English and German get their own meaning; any other language falls back to
             // English.
             if (Locale.getDefault().getLanguage().equals("tr")){
-                m1.setAnlami(w.getTr());
+                model.setAnlami(w.getTr());
             }else if (Locale.getDefault().getLanguage().equals("en")){
-                m1.setAnlami(w.getEng());
+                model.setAnlami(w.getEng());
             }else if (Locale.getDefault().getLanguage().equals("de")){
-                m1.setAnlami(w.getGer());
+                model.setAnlami(w.getGer());
             }else{
-                m1.setAnlami(w.getEng());
+                model.setAnlami(w.getEng());
             }
-            m1.setTag(w.getWordyy());
-            m1.setId(x);
+            model.setTag(w.getWordyy());
+            model.setId(x);
             // The same Model object goes into both lists, and ids run from 0 in word order.
-            Model.getInstance().left.add(m1);
-            Model.getInstance().right.add(m1);
+            Model.getInstance().left.add(model);
+            Model.getInstance().right.add(model);
             Log.e("Model-size"," - " + Model.getInstance().left.size());
             Log.e("Model-size"," - " + Model.getInstance().right.size());
             x++;
@@ -163,8 +163,8 @@ public class WordMatchActivity extends AppCompatActivity {
     /**
      * The flag becomes gamedurum, which decides which branch of setTime each tick runs.
      */
-    private void startClock(int seconds, boolean acayinbi) {
-        this.gamedurum = acayinbi;
+    private void startClock(int seconds, boolean durum) {
+        this.gamedurum = durum;
         Clock.getInstance().startTimer(seconds * 1000, 1000, new Clock.OnTimerCount() {
             @Override
             public void onTick(long millis) {
@@ -209,7 +209,7 @@ public class WordMatchActivity extends AppCompatActivity {
                 //Room Veri Tabanına Kaydedelim
                 // Runs on the io scheduler; finish() below does not wait for this save to
                 // complete.
-                Observable<Theme> uj = Observable.fromCallable(() -> {
+                Observable<Theme> saveTheme = Observable.fromCallable(() -> {
                     // Room Database
                     KonuViewModel mKonuViewModel = ViewModelProviders.of(this).get(KonuViewModel.class);
                     Theme thema = mKonuViewModel.getTheme(ThemeCourse.getInstance().theme);
@@ -248,14 +248,14 @@ public class WordMatchActivity extends AppCompatActivity {
                             +" / "+" / "+ thema.getMstar3() +" / "+ thema.getPuan3());
                     return thema;
                 });
-                Disposable disposablee = uj
+                Disposable saving = saveTheme
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(thema ->Log.e("mKonuViewModel-1","Skor- "+thema.getProcess()+" / "+thema.getYildiz()+" / "
                                 +" / "+ thema.getMstar3() +" / "+ thema.getPuan3()),
                                 throwable -> Log.e("Rx-InserTheme"," Fail: " + throwable.getMessage()));
 
-                disposable.add(disposablee);
+                disposable.add(saving);
                 reklamiGoster();
 
                 finish();
@@ -272,25 +272,25 @@ public class WordMatchActivity extends AppCompatActivity {
     }
 
     private void score() {
-        int estime = (int) (Clock.getInstance().getPassedTime() / 1000);
+        int passedSeconds = (int) (Clock.getInstance().getPassedTime() / 1000);
         Log.i(" totaltime ", Model.getInstance().left.size()+" - "+ Model.getInstance().right.size());
         // Same formula as in onCreate, so the word lists must not change in size during a game.
         int totaltime = (Model.getInstance().left.size()*10) ;
 
         GameState gameState = new GameState();
-        gameState.remainedSeconds = totaltime - estime;
-        gameState.passedSeconds = estime;
+        gameState.remainedSeconds = totaltime - passedSeconds;
+        gameState.passedSeconds = passedSeconds;
 
         Log.e(" remainedSeconds ", "totaltime: "+totaltime+" remainedSeconds: "+gameState.remainedSeconds
                 +" passedSeconds: "+gameState.passedSeconds);
 
         // Stars depend on elapsed time against the full allowance. With 6 words totaltime is 60:
         // up to 30 seconds gives 3 stars, up to 48 gives 2, under 60 gives 1, otherwise 0.
-        if (estime <= totaltime / 2) {
+        if (passedSeconds <= totaltime / 2) {
             gameState.achievedStars = 3;
-        } else if (estime <= totaltime - (totaltime / 5)) {
+        } else if (passedSeconds <= totaltime - (totaltime / 5)) {
             gameState.achievedStars = 2;
-        } else if (estime < totaltime) {
+        } else if (passedSeconds < totaltime) {
             gameState.achievedStars = 1;
         } else {
             gameState.achievedStars = 0;

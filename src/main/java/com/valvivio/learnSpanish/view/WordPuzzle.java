@@ -34,7 +34,7 @@ public class WordPuzzle extends AppCompatActivity implements IWordPuzzle {
         progressBar.setProgress(0);
 
         pixelGridView = new PixelGridView(this);
-        pixelGridView.dizi4 = words;
+        pixelGridView.themeWords = words;
         pixelGridView.genellistedoldur(0, words);
         ((FrameLayout) findViewById(R.id.puzzle_container)).addView(pixelGridView);
 

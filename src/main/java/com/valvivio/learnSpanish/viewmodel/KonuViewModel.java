@@ -32,10 +32,10 @@ public class KonuViewModel extends AndroidViewModel {
      * Inserts items one at a time through the repository. An empty list inserts nothing, and a
      * null list throws at size().
      */
-    public void addAllThemes(List<Theme> Themes){
-        Log.e("addAllThemes"," - "+Themes.size());
-        for (int i = 0; i<Themes.size(); i++){
-            mRepository.insert(Themes.get(i));
+    public void addAllThemes(List<Theme> themes){
+        Log.e("addAllThemes"," - "+themes.size());
+        for (int i = 0; i<themes.size(); i++){
+            mRepository.insert(themes.get(i));
         }
     }
 
