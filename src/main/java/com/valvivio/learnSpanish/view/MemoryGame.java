@@ -594,13 +594,13 @@ public class MemoryGame extends AppCompatActivity {
     }
 
     private void playCorrectWrong(String fileName) {
-        Uri uri3 = Uri.parse("android.resource://" + getPackageName() + "/raw/" + fileName);
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + fileName);
 
         try {
             // Each sound uses its own player, released when it completes, so overlapping sounds do
             // not cut each other off. MediaPlayer.create returns null on failure, and the
             // resulting exception is caught here.
-            final MediaPlayer mp1 = MediaPlayer.create(getApplicationContext(), uri3);
+            final MediaPlayer mp1 = MediaPlayer.create(getApplicationContext(), uri);
 
 
             mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -620,12 +620,12 @@ public class MemoryGame extends AppCompatActivity {
 
         // Tile sounds are read from the app files directory by tag. "correct" is read from a
         // different folder.
-        String uri3 = getFilesDir().toString() + "/AssetImages/Spain/" + fileName + ".mp3";
+        String soundPath = getFilesDir().toString() + "/AssetImages/Spain/" + fileName + ".mp3";
         if ("correct".equals(fileName)) {
-            uri3 = getFilesDir().toString() + "/raw/" + fileName + ".mp3";
+            soundPath = getFilesDir().toString() + "/raw/" + fileName + ".mp3";
         }
 
-        Uri uri = Uri.fromFile(new File(uri3));
+        Uri uri = Uri.fromFile(new File(soundPath));
 
         try {
             final MediaPlayer mp1 = MediaPlayer.create(getApplicationContext(), uri);
@@ -692,11 +692,11 @@ public class MemoryGame extends AppCompatActivity {
 
         // The card face is the image named by the tag. It is set as the background when Glide
         // finishes loading, so it appears asynchronously.
-        String uri3 = getFilesDir().toString() + "/AssetImages/" + tagi + ".jpg";
-        Uri uri1 = Uri.fromFile(new File(uri3));
+        String imagePath = getFilesDir().toString() + "/AssetImages/" + tagi + ".jpg";
+        Uri uri = Uri.fromFile(new File(imagePath));
 
         Glide.with(this)
-                .load(uri1)
+                .load(uri)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
