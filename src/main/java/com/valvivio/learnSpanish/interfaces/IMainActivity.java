@@ -14,9 +14,9 @@ public interface IMainActivity {
     void popupWinGoster(boolean goster);
 
     /**
-     * Takes a Theme entity and an int command whose values are defined by the implementer.
+     * Takes a Theme entity and the game to open, whose numbers are defined by the implementer.
      */
-    void dowloadWord(Theme numara, int kommand);
+    void dowloadWord(Theme theme, int game);
 
     void activityAc(int aktivity, int theme, List<Wordy> wordylist);
 }

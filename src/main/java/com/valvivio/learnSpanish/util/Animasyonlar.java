@@ -202,9 +202,9 @@ public class Animasyonlar {
     }
 
 
-    public static void reverseAnimasyonu1(final ImageView gramBtn, final int buttonID) {
+    public static void reverseAnimasyonu(final ImageView button, final int buttonID) {
         // A 100 ms fade-out of the button.
-        YoYo.with(Techniques.FadeOut).duration(100).playOn(gramBtn);
+        YoYo.with(Techniques.FadeOut).duration(100).playOn(button);
 
     }
 

@@ -118,14 +118,14 @@ public class MainActivity extends AppCompatActivity implements IMainActivity {
     }
 
     /**
-     * kommand is the game to open once the words are in: 1 word puzzle, 2 quiz, 3 word match,
+     * game is the one to open once the words are in: 1 word puzzle, 2 quiz, 3 word match,
      * 4 memory game.
      */
     @Override
-    public void dowloadWord(Theme numara, int kommand) {
+    public void dowloadWord(Theme theme, int game) {
         popupWinGoster(false);
         progresGoster(true);
-        new FirebaseDownMenager(this, getApplication(), kommand).downloadData(numara.getNumara());
+        new FirebaseDownMenager(this, getApplication(), game).downloadData(theme.getNumara());
     }
 
     @Override

@@ -76,8 +76,7 @@ public class MemoryGame extends AppCompatActivity {
 
     private List<String> genelListe;
     private MediaPlayer mp;
-    private RelativeLayout popupContainer;
-    private ConstraintLayout popupContainer1;
+    private ConstraintLayout popupContainer;
     private PopupWonView popupWonView;
     private ProgressBar progressBar;
     private RelativeLayout skor_layout;
@@ -108,7 +107,7 @@ public class MemoryGame extends AppCompatActivity {
         setTitle(R.string.memory_title);
         setContentView(R.layout.fragment_memory_game);
 
-        popupContainer1 = findViewById(R.id.popupwincontainer);
+        popupContainer = findViewById(R.id.popupwincontainer);
 
 
         imageview_container = findViewById(R.id.imageview_container);
@@ -505,13 +504,13 @@ public class MemoryGame extends AppCompatActivity {
      * Old popups are removed first, so only one popup is in the container.
      */
     public void showPopupWon(GameState gameState) {
-        popupContainer1.removeAllViews();
+        popupContainer.removeAllViews();
         popupWonView = new PopupWonView(getApplicationContext());
         popupWonView.setGameState(gameState, quiz);
         int width = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.popup_won_width);
         int height = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.popup_won_height);
         ConstraintLayout.LayoutParams popupWonLayoutParams = new ConstraintLayout.LayoutParams(width, height);
-        popupContainer1.addView(popupWonView, popupWonLayoutParams);
+        popupContainer.addView(popupWonView, popupWonLayoutParams);
 
         // The id is needed before the ConstraintSet refers to the popup. Without it, the
         // constraints could not be applied to this view.
@@ -526,7 +525,7 @@ public class MemoryGame extends AppCompatActivity {
         constraintSet.connect(popupWonView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
         constraintSet.connect(popupWonView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-        constraintSet.applyTo(popupContainer1);
+        constraintSet.applyTo(popupContainer);
 
         ObjectAnimator animationX = ObjectAnimator.ofFloat(popupWonView, "scaleX", 0.0f, 1);
         ObjectAnimator animationY = ObjectAnimator.ofFloat(popupWonView, "scaleY", 0.0f, 1);

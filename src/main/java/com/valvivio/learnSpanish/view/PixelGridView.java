@@ -465,7 +465,7 @@ public class PixelGridView extends View  {
         if (durum==0){
             showsoru="***";
             boarddoldur(0);
-            wordPuzzleBuilt1();
+            buildWordPuzzle();
             boarddoldur(1);
             durum=1;
         }
@@ -807,7 +807,7 @@ public class PixelGridView extends View  {
      * mod must stay equal to boardWidth, because placement indexes with mod and drawing indexes
      * with boardWidth.
      */
-    public void wordPuzzleBuilt1()
+    public void buildWordPuzzle()
     {
         mod=boardWidth;
         wordlistt = new ArrayList<String>();
@@ -869,7 +869,7 @@ public class PixelGridView extends View  {
                        for (int j = 0; j <mod*mod ; j++) {
                            board.add(j,"-");
                        }
-                       wordPuzzleBuilt1();
+                       buildWordPuzzle();
                        return;
                    }
 

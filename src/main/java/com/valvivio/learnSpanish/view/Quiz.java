@@ -65,12 +65,12 @@ public class Quiz extends AppCompatActivity {
     private TextView soru_tv;
 
     /*** Collections ***/
-    private List<Wordy> genelListe1;
-    private List<Wordy> soruListesi1;
+    private List<Wordy> genelListe;
+    private List<Wordy> soruListesi;
     private GridLayout butonContainer;
     private ProgressBar progressBar;
     private PopupWonView popupWonView;
-    private ConstraintLayout popupContainer0;
+    private ConstraintLayout popupContainer;
     private Random random;
 
     /*** MediaPlayer ***/
@@ -118,7 +118,7 @@ public class Quiz extends AppCompatActivity {
         setTitle(R.string.title_quiz);
         setContentView(R.layout.fragment_quiz);
 
-        popupContainer0 = findViewById(R.id.popupContainer0);
+        popupContainer = findViewById(R.id.popupContainer);
         mTime = findViewById(R.id.time_bar_text1);
         progressBar = findViewById(R.id.pb_ilerleme);
 
@@ -132,9 +132,9 @@ public class Quiz extends AppCompatActivity {
         mp = new MediaPlayer();
         mp1 = new MediaPlayer();
 
-        genelListe1 = new ArrayList<>();
-        genelListe1.addAll(ThemeCourse.getInstance().wordylist);
-        soruListesi1 = new ArrayList<>();
+        genelListe = new ArrayList<>();
+        genelListe.addAll(ThemeCourse.getInstance().wordylist);
+        soruListesi = new ArrayList<>();
         random = new Random();
 
         handler = new Handler();
@@ -400,7 +400,7 @@ public class Quiz extends AppCompatActivity {
 
     public void showPopupWon(GameState gameState) {
         // Clearing first keeps a single popup in the container.
-        popupContainer0.removeAllViews();
+        popupContainer.removeAllViews();
 
         popupWonView = new PopupWonView(getApplicationContext());
         popupWonView.setGameState(gameState,quiz);
@@ -409,7 +409,7 @@ public class Quiz extends AppCompatActivity {
         int height = getApplicationContext().getResources()
                 .getDimensionPixelSize(R.dimen.popup_won_height);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, height);
-        popupContainer0.addView(popupWonView, params);
+        popupContainer.addView(popupWonView, params);
 
         // ConstraintSet addresses views by id, so the popup needs one before the constraints below
         // are applied.
@@ -425,7 +425,7 @@ public class Quiz extends AppCompatActivity {
                 ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         constraintSet.connect(popupWonView.getId(), ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        constraintSet.applyTo(popupContainer0);
+        constraintSet.applyTo(popupContainer);
 
         ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(popupWonView, "scaleX", 0f, 1f);
         ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(popupWonView, "scaleY", 0f, 1f);
@@ -502,9 +502,9 @@ public class Quiz extends AppCompatActivity {
         toplamCevapSayisi = 0;
         dogruCevapSayisi = 0;
 
-        soruListesi1.clear();
+        soruListesi.clear();
 
-        int soruSayisi = genelListe1.size();
+        int soruSayisi = genelListe.size();
 
         // Draws random indices until toplamSoruSayisi distinct words are collected. A repeated
         // pick undoes the step with i--, so the result is a shuffled copy of the whole list. Equal
@@ -512,15 +512,15 @@ public class Quiz extends AppCompatActivity {
         // loop to end.
         for (int i = 1; i <= toplamSoruSayisi; i++) {
             int rastgeleIndeks = random.nextInt(soruSayisi);
-            Wordy eklenecekSoru = genelListe1.get(rastgeleIndeks);
-            if (!soruListesi1.contains(eklenecekSoru)) {
-                soruListesi1.add(eklenecekSoru);
+            Wordy eklenecekSoru = genelListe.get(rastgeleIndeks);
+            if (!soruListesi.contains(eklenecekSoru)) {
+                soruListesi.add(eklenecekSoru);
             } else {
                 i--;
             }
         }
         // Ten seconds per question, e.g. 6 words give a 60-second clock.
-        toplamzaman = soruListesi1.size() * 10;
+        toplamzaman = soruListesi.size() * 10;
         startClock(toplamzaman, true);
         sonrakiSoru();
     }
@@ -594,23 +594,23 @@ public class Quiz extends AppCompatActivity {
         return soru.substring(sayi,soru.length());
     }
 
-    private void setSoruCevapMedia(Wordy word1) {
-        Log.e("wordyx", word1.getEng()+ "-" +
-                word1.getTr()+word1.getEng() + "-" +
-                word1.getForeignl());
+    private void setSoruCevapMedia(Wordy word) {
+        Log.e("wordyx", word.getEng()+ "-" +
+                word.getTr()+word.getEng() + "-" +
+                word.getForeignl());
 
         // The question text follows the device language; any language other than tr, en or de
         // falls back to English.
         if (Locale.getDefault().getLanguage().equals("tr")) {
-            sorux = word1.getTr();
+            sorux = word.getTr();
         } else if (Locale.getDefault().getLanguage().equals("en")) {
-            sorux = word1.getEng();
+            sorux = word.getEng();
         } else if (Locale.getDefault().getLanguage().equals("de")) {
-            sorux = word1.getGer();
-        } else {sorux = word1.getEng();}
+            sorux = word.getGer();
+        } else {sorux = word.getEng();}
 
-        cevapx=word1.getSpain();//"_CEVAP";
-        sorumedia=word1.getWordyy();//"_SORU_Media";
+        cevapx=word.getSpain();//"_CEVAP";
+        sorumedia=word.getWordyy();//"_SORU_Media";
     }
 
     private void sonrakiSoru() {
@@ -618,7 +618,7 @@ public class Quiz extends AppCompatActivity {
         soru_tv.setTextColor(Color.parseColor("#444444"));
         quizSetting(0);
 
-        Wordy word = soruListesi1.remove(0);
+        Wordy word = soruListesi.remove(0);
         setSoruCevapMedia(word);
         Log.e("dogruCevapSayisi", ": "+dogruCevapSayisi+" / "+ toplamSoruSayisi );
         soru_tv.setText(sorux);
@@ -627,25 +627,25 @@ public class Quiz extends AppCompatActivity {
         // Moving the current word to the end keeps it out of the first getChildCount() entries.
         // The loop then fills the buttons with other words, as long as the list has more words
         // than buttons.
-        Collections.shuffle(genelListe1);
-        int index = genelListe1.indexOf(word);
-        genelListe1.add(genelListe1.remove(index));
+        Collections.shuffle(genelListe);
+        int index = genelListe.indexOf(word);
+        genelListe.add(genelListe.remove(index));
 
         // nextInt(4) assumes the grid has exactly four buttons. The correct answer overwrites one
         // of the distractors set in the loop.
         int dogruCevapIndeks = random.nextInt(4);
         for (int i = 0; i < butonContainer.getChildCount(); i++) {
             Button btn = (Button) butonContainer.getChildAt(i);
-            Wordy word1 = genelListe1.get(i);
-            Log.i("button", " secenek: "+i+" --:"+word1);
-            btn.setText(word1.getSpain());
+            Wordy secenek = genelListe.get(i);
+            Log.i("button", " secenek: "+i+" --:"+secenek);
+            btn.setText(secenek.getSpain());
             quizSetting(1);
             // quiz is 10, so image mode is used: button and question text are sized 0, and the
             // words show as background images and audio.
             if (quiz <= 20 && quiz >= 10) {
                 // The answer's button asks for the answer's picture alone, below.
-                if (i != dogruCevapIndeks) arkaplanImajeAyarla(word1.getEng(),i);
-                Log.i("button-1", " secenek: "+i+" --:"+word1);
+                if (i != dogruCevapIndeks) arkaplanImajeAyarla(secenek.getEng(),i);
+                Log.i("button-1", " secenek: "+i+" --:"+secenek);
                 btn.setTextSize(0);
             } else {
                 btn.setTextSize(20);
