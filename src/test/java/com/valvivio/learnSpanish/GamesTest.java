@@ -21,7 +21,7 @@ import com.valvivio.learnSpanish.database.SkorDatabase;
 import com.valvivio.learnSpanish.model.Theme;
 import com.valvivio.learnSpanish.model.ThemeCourse;
 import com.valvivio.learnSpanish.model.Wordy;
-import com.valvivio.learnSpanish.view.BoardFragment1;
+import com.valvivio.learnSpanish.view.BoardFragment;
 import com.valvivio.learnSpanish.view.MemoryGame;
 import com.valvivio.learnSpanish.view.Quiz;
 import com.valvivio.learnSpanish.view.WordMatchActivity;
@@ -130,7 +130,7 @@ public class GamesTest {
         partner(right, word).performClick();
         word.performClick();
         assertEquals("0", score.getText().toString());
-        BoardFragment1 board = (BoardFragment1) game.getSupportFragmentManager().findFragmentByTag("etiket");
+        BoardFragment board = (BoardFragment) game.getSupportFragmentManager().findFragmentByTag("etiket");
         assertEquals(0, board.getScore());
     }
 

@@ -716,7 +716,7 @@ public class MemoryGame extends AppCompatActivity {
         buildBoard();
     }
 
-    public void imageViewClick1(View view) {
+    public void imageViewClick(View view) {
 
     }
 

@@ -768,7 +768,7 @@ public class Quiz extends AppCompatActivity {
         return soru.substring(bir+1,iki);
     }
 
-    public void testClick1(View v) {
+    public void speakerClick(View v) {
         if (v.getId() == R.id.speakerquiz) {
             playQuestion();
         }

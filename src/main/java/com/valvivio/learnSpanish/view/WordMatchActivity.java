@@ -39,7 +39,7 @@ import java.util.Locale;
 
 public class WordMatchActivity extends AppCompatActivity {
     private FrameLayout frameLayout;
-    private BoardFragment1 fragment;
+    private BoardFragment fragment;
     private List<Wordy> dizi;
     private CompositeDisposable disposable = new CompositeDisposable();
     private Handler handler;
@@ -118,11 +118,11 @@ public class WordMatchActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         // After a recreate the existing fragment is found by its tag and reused instead of a
         // second one being added.
-        fragment = (BoardFragment1) fm.findFragmentByTag("etiket");
+        fragment = (BoardFragment) fm.findFragmentByTag("etiket");
 
         if (fragment == null) {
             // Add the fragment
-            fragment = new BoardFragment1();
+            fragment = new BoardFragment();
             fm.beginTransaction().add(R.id.container, fragment, "etiket").commit();
         }
 

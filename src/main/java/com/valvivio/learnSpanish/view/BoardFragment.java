@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class BoardFragment1 extends Fragment {
+public class BoardFragment extends Fragment {
 
 
     private int widthButton;
