@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ThemeCourse {
-    public String fileName = new String();
+    public String fileName = "";
     public List<Wordy> wordylist = new ArrayList<>( );
     private  static ThemeCourse mInstance;
     public int theme;

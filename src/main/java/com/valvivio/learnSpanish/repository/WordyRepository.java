@@ -74,13 +74,12 @@ public class WordyRepository {
      * interruption, is logged and an empty list is returned instead.
      */
     public List<Wordy> getWordiesAsync(int _theme){
-        List<Wordy> wordy=new ArrayList<>();
         try {
             return new getWordyListAsync(mWordyDao).execute(_theme).get();
         } catch (Exception e) {
             Log.e("Async: "," "+e.getMessage());
         }
-        return wordy;
+        return new ArrayList<>();
 
     }
 

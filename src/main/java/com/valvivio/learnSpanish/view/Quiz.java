@@ -459,7 +459,7 @@ public class Quiz extends AppCompatActivity {
                 break;
 
             case 3:
-                mesaj = getString(R.string.thith_tebrik);
+                mesaj = getString(R.string.third_tebrik);
                 playSoundEffect("correct", 3);
                 break;
 
