@@ -14,7 +14,7 @@ public interface IMainActivity {
     void popupWinGoster(boolean goster);
 
     /**
-     * Takes a Theme entity and the game to open, whose numbers are defined by the implementer.
+     * Takes a Theme entity and the number of the game to open; the implementer defines the numbers.
      */
     void dowloadWord(Theme theme, int game);
 

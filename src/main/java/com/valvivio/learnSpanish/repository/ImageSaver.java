@@ -35,8 +35,8 @@ public class ImageSaver {
     }
 
     /**
-     * quality is passed to compress as the JPEG quality, which Bitmap accepts in the range 0 to
-     * 100. The file is written to AssetImages/<word>.jpg on external storage.
+     * quality goes to compress as the JPEG quality, which Bitmap accepts in the range 0 to 100.
+     * The file is written to AssetImages/<word>.jpg on external storage.
      */
     public void saveImage(Bitmap finalBitmap, String word,int quality ) {
 

@@ -654,7 +654,7 @@ public class MemoryGame extends AppCompatActivity {
         }
 
         Collections.shuffle(numbersList);
-        // The field itself is reordered on every board.
+        // genelListe is shuffled in place, so its order changes on every board.
         Collections.shuffle(genelListe);
 
 
